@@ -3,7 +3,7 @@ set -euo pipefail
 t=target
 trap 'rm -rf $t/aar $t/aar-test' EXIT  # copy-dependencies never deletes: start afresh next build
 rm -rf $t/aar-x && mkdir -p $t/aar-x $t/classes $t/test-classes $t/generated-sources/r
-res=(-S src/main/res -S stubs/res) pkgs=()
+res=(-S src/main/res -S stubs/res) pkgs=(com.ismaeldivita.chipnavigation)  # stubs/res holds the stand-in views' attributes
 for f in $t/aar/*.aar $t/aar-test/*.aar; do
   d=$t/aar-x/$(basename "$f" .aar)
   unzip -q -o "$f" -d "$d"
