@@ -29,10 +29,10 @@ import com.obberel.warehouseman.services.storage.Preferences;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestDetail;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestDetailResponse;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestGroupTanggal;
-import com.obberel.warehouseman.ui.prosesrequest.CekPenerimaStep;
-import com.obberel.warehouseman.ui.prosesrequest.OrderDetailConfirmAdapter;
-import com.obberel.warehouseman.ui.prosesrequest.SerahTerimaStep;
-import com.obberel.warehouseman.ui.prosesrequest.SiapkanBarangStep;
+import com.obberel.warehouseman.ui.prosesrequestorder.CekPenerimaStep;
+import com.obberel.warehouseman.ui.prosesrequestretur.ReturDetailConfirmAdapter;
+import com.obberel.warehouseman.ui.prosesrequestorder.SerahTerimaStep;
+import com.obberel.warehouseman.ui.prosesrequestorder.SiapkanBarangStep;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -102,7 +102,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         // Requires the "data" extra to hold a SalesmanRequestGroupTanggal as JSON. The result is
         // dereferenced right away with no null check.
         listData = new Gson().fromJson(orderData, new TypeToken<SalesmanRequestGroupTanggal>(){}.getType());
-        tvNamaSalesmanOrder.setText(listData.getNamaSalesman());
+        tvNamaSalesmanOrder.setText(listData.getSalesmanName());
 
         String dateSplit = listData.getTanggal();
         // When parsing, SimpleDateFormat ignores the letter count for numeric fields here, so one-
@@ -127,7 +127,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         siapkanBarangStep = new SiapkanBarangStep(activity, titles[0], listData.getSalesmanRequestDetail());
         // The recipient is chosen between the requesting salesman by name and the literal role
         // "Team Leader".
-        String[] rolePenerima = { listData.getNamaSalesman(),
+        String[] rolePenerima = { listData.getSalesmanName(),
                 "Team Leader" };
         cekPenerimaStep = new CekPenerimaStep(activity, rolePenerima,titles[1]);
         serahTerimaStep = new SerahTerimaStep(titles[2]);
@@ -172,7 +172,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+listData.getNamaSalesman()+" ?").setPositiveButton("Yes", dialogClickListener)
+        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+listData.getSalesmanName()+" ?").setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No", dialogClickListener).setCancelable(false).show();
     }
 
@@ -307,7 +307,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
 
 
         mApiService.setOrderByAdmin(Preferences.getAdminSR(activity),Preferences.getAdminGudang(activity),
-                new Gson().toJson(salesmanRequestDetails))
+                new Gson().toJson(salesmanRequestDetails), new Date().getTime())
                 .enqueue(new Callback<SalesmanRequestDetailResponse>() {
                     @Override
                     public void onResponse(Call<SalesmanRequestDetailResponse> call, Response<SalesmanRequestDetailResponse> response) {
@@ -321,7 +321,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
                                 // The code shown is the confirmKey of the server's first returned
                                 // row, not the local confirmKey variable. A non-2xx status or
                                 // success=false shows nothing.
-                                showDialogQR(listData.getNamaSalesman(), result.getSalesmanRequestDetails(),cekPenerimaStep.getStepData(),
+                                showDialogQR(listData.getSalesmanName(), result.getSalesmanRequestDetails(),cekPenerimaStep.getStepData(),
                                         result.getSalesmanRequestDetails().get(0).getConfirmKey());
                             }
                         }
@@ -389,7 +389,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
     private void showDialogQR(String namaSalesman, List<SalesmanRequestDetail> listDetailOrder, String penerima, String kode){
         builderQR.setFooterView(dialogViewQR);
         tvNamaSalesman.setText(namaSalesman);
-        OrderDetailConfirmAdapter adapter = new OrderDetailConfirmAdapter(activity, listDetailOrder);
+        ReturDetailConfirmAdapter adapter = new ReturDetailConfirmAdapter(activity, listDetailOrder);
         rvDetailOrder.setAdapter(adapter);
         tvPenerima.setText(penerima);
 

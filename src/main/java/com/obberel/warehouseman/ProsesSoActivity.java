@@ -102,7 +102,7 @@ public class ProsesSoActivity extends AppCompatActivity {
         // Without data the header and list stay empty, but the dialog is still prepared.
         if (ssgt!=null) {
 
-            tvNamaSalesman.setText(ssgt.getNamaSalesman());
+            tvNamaSalesman.setText(ssgt.getSalesman_name());
             try {
                 // Same input and output patterns as the request screen. If parsing fails, the raw
                 // date string is shown instead.
@@ -157,7 +157,7 @@ public class ProsesSoActivity extends AppCompatActivity {
                                     }
                                     System.out.println(cekStok.size());
                                     cpbValidasiSO.revertAnimation();
-                                    showDialogQR(ssgt.getNamaSalesman(), cekStok, Preferences.getLoggedInFullname(activity), confirmKey);
+                                    showDialogQR(ssgt.getSalesman_name(), cekStok, Preferences.getLoggedInFullname(activity), confirmKey);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

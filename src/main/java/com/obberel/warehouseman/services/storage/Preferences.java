@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.obberel.warehouseman.services.storage.model.UserInfo;
+
 public class Preferences {
 
     static final String KEY_USERNAME = "username";
@@ -52,6 +55,29 @@ public class Preferences {
 
     public static String getUserInfo(Context context) {
         return Preferences.getSharedPreference(context).getString(KEY_USER_INFO, "new HashSet<String>()");
+    }
+
+    // The logged-in account (id, name, branch, gudang), read from the stored user info
+
+    private static UserInfo getUserInfoModel(Context context) {
+        return new Gson().fromJson(Preferences.getUserInfo(context), UserInfo.class);
+    }
+
+    public static Integer getRegisteredIdAdmin(Context context) {
+        return Preferences.getUserInfoModel(context).getId();
+    }
+
+    public static String getLoggedInFullname(Context context) {
+        return Preferences.getUserInfoModel(context).getName();
+    }
+
+    // The branch id list as JSON, as the API takes it
+    public static String getAdminSR(Context context) {
+        return new Gson().toJson(Preferences.getUserInfoModel(context).getBranchId());
+    }
+
+    public static Integer getAdminGudang(Context context) {
+        return Preferences.getUserInfoModel(context).getGudangId();
     }
 
     private static SharedPreferences getSharedPreference(Context context) {
