@@ -1,4 +1,4 @@
-package com.obberel.warehouseman.ui.prosesrequestretur;
+package com.obberel.warehouseman.ui.prosesrequestorder;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
