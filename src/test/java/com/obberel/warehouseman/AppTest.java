@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obberel.warehouseman.services.network.RetrofitClient;
+import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.network.UtilsApiOffice;
 import com.obberel.warehouseman.services.storage.Preferences;
 import com.obberel.warehouseman.services.storage.model.User;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +89,11 @@ public abstract class AppTest {
         Preferences.setUsername(context, user.getUsername());
         Preferences.setPassword(context, PASSWORD);
         Preferences.setUserInfo(context, new Gson().toJson(user.getUserInfo().get(account)));
+    }
+
+    /** Opens today's warehouse day of the first account's gudang, as BukaGudangActivity does. */
+    public static void openDay() throws Exception {
+        UtilsApi.getAPIService().setStokAwal(11, "[1]", 1, new Date().getTime()).execute();
     }
 
     /** The texts of the shown views under root, in order. */
