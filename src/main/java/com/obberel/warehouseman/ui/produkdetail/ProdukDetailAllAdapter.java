@@ -29,8 +29,8 @@ public class ProdukDetailAllAdapter extends RecyclerView.Adapter<ProdukDetailAll
     Activity activity;
     List<ProdukRiwayat> data;
     /**
-     * Holds the date of the row bound just before. "0" matches no real date, so the first bound
-     * row always shows its header.
+     * Holds the date of the row above. "0" matches no real date, so the first row always shows its
+     * header.
      */
     String tanggal = "0";
 
@@ -66,16 +66,14 @@ public class ProdukDetailAllAdapter extends RecyclerView.Adapter<ProdukDetailAll
             e.printStackTrace();
         }
 
-        // Hides the header when this row's date string equals the last bound row's, ignoring case.
+        // Hides the header when this row's date string equals the row above's, ignoring case (rows
+        // are bound in any order as the list scrolls).
+        tanggal = position > 0 ? data.get(position - 1).getTanggal() : "0";
         if (tanggal.equalsIgnoreCase(d.getTanggal())) {
             holder.tvTanggal.setVisibility(View.GONE);
         } else {
             holder.tvTanggal.setVisibility(View.VISIBLE);
         }
-
-        // Must run after the comparison above. Otherwise every row would match itself and hide its
-        // header.
-        tanggal = d.getTanggal();
 
         // ORDER shows red with "-". RETUR and TERIMA show green with "+". SO shows dark with no
         // sign. Any other value sets neither sign nor colour.
