@@ -217,7 +217,7 @@ public class OrderDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
             // remains in dataSet for this position.
             ibSalin.setOnClickListener(v -> {
                 etJumlahAcc.setText(srd.getJumlah().toString());
-                barrier.setJumlah(srd.getJumlah());
+                barrier.setJumlah(Math.min(srd.getJumlah(), srd.getSisaGudang().intValue()));
                 dataSet.set(adapterPos, barrier);
             });
         }

@@ -241,9 +241,9 @@ public class ReturDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
 
             ibSalin.setOnClickListener(view -> {
                 etJumlahAcc.setText(srd.getJumlah().toString());
-                // The `setText` above already stored the capped `srdTemp` in this slot. Setting
-                // `srdFull` afterwards leaves the uncapped requested amount in `dataSet`.
-                srdFull.setJumlah(srd.getJumlah());
+                // The `setText` above already stored the capped `srdTemp` in this slot; `srdFull`
+                // keeps the same cap.
+                srdFull.setJumlah(Math.min(srd.getJumlah(), srd.getSisaSalesman().intValue()));
                 dataSet.set(index, srdFull);
             });
         }
