@@ -79,10 +79,6 @@ public abstract class Step<T> {
         return formView;
     }
 
-    public boolean isCompleted() {
-        return completed;
-    }
-
     /**
      * Checks the step's data: valid marks it completed, with its data as subtitle; invalid shows
      * the error and marks it uncompleted. Returns whether it is completed.

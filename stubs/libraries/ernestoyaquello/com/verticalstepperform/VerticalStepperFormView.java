@@ -1,7 +1,7 @@
 // Stand-in for VerticalStepperForm's VerticalStepperFormView: numbered steps; the open step shows
 // its content, its error and a next button ("LANJUT", on the last step lastStepNextButtonText).
 // Next checks the step and opens the following one; on the last step it locks the buttons and
-// tells the listener the form is completed. A completed step's title reopens it.
+// tells the listener the form is completed.
 package ernestoyaquello.com.verticalstepperform;
 
 import android.content.Context;
@@ -105,9 +105,6 @@ public class VerticalStepperFormView extends LinearLayout {
         header.addView(number);
         header.addView(titles);
         header.setPadding(0, 8 * dp, 0, 8 * dp);
-        header.setOnClickListener(v -> {
-            if (!locked && (index == 0 || steps.get(index - 1).isCompleted())) open(index);
-        });
 
         LinearLayout body = new LinearLayout(c);
         body.setOrientation(VERTICAL);

@@ -1,5 +1,5 @@
-// Stand-in for the ExpandableLayout library: a FrameLayout whose children are shown only while
-// it is expanded. It starts collapsed.
+// Stand-in for the ExpandableLayout library: a FrameLayout shown only while it is expanded. It
+// starts collapsed.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -39,6 +39,6 @@ public class ExpandableLayout extends FrameLayout {
 
     public void setExpanded(boolean expand) {
         expanded = expand;
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(expand ? View.VISIBLE : View.GONE);
+        setVisibility(expand ? View.VISIBLE : View.GONE);
     }
 }

@@ -115,6 +115,8 @@ public class ProsesSoActivity extends AppCompatActivity {
             rvStokOpname.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             psa = new ProsesSoAdapter(activity, ssgt.getStokSalesman());
             rvStokOpname.setAdapter(psa);
+            // The shared layout hides this button; this screen validates with it.
+            cpbValidasiSO.setVisibility(View.VISIBLE);
         }
         initDialogQR();
     }

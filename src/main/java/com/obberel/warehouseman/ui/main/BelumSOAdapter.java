@@ -25,15 +25,15 @@ import java.util.List;
 
 /**
  * Lists salesmen with pending SO requests, grouped by date. A row shows its date header only when
- * its date differs from the row bound just before it.
+ * its date differs from the row above it.
  */
 public class BelumSOAdapter extends RecyclerView.Adapter<BelumSOAdapter.ViewHolder> {
 
     Activity activity;
     List<StokSalesmanGroupTanggal> data;
     /**
-     * Holds the date of the most recently bound row. It starts as the literal "tanggal", so the
-     * first row's date is compared against that text.
+     * Holds the date of the row above the one being bound; the first row compares against the
+     * literal "tanggal".
      */
     String cekTanggal = "tanggal";
 
@@ -53,6 +53,8 @@ public class BelumSOAdapter extends RecyclerView.Adapter<BelumSOAdapter.ViewHold
         StokSalesmanGroupTanggal ssgt = data.get(position);
         // The raw date is set first so the row still shows it if parsing below fails.
         holder.tvTanggal.setText(ssgt.getTanggal());
+        // Rows bind in any order (scrolling back), so the row above is read, not the last bound.
+        cekTanggal = position > 0 ? data.get(position - 1).getTanggal() : "tanggal";
         if(ssgt.getTanggal().equalsIgnoreCase(cekTanggal)){
             holder.tvTanggal.setVisibility(View.GONE);
             holder.llTop.setVisibility(View.GONE);
@@ -65,7 +67,6 @@ public class BelumSOAdapter extends RecyclerView.Adapter<BelumSOAdapter.ViewHold
                 holder.llTop.setVisibility(View.VISIBLE);
             }
         }
-        cekTanggal = ssgt.getTanggal();
         // The month may have one or two digits. The output uses full weekday and month names in
         // the device's default locale.
         SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-M-dd");
