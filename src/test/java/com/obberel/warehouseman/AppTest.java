@@ -52,6 +52,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks (a static flag).
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(RetrofitClient.SERVER_SETTING);
         server.stop();
     }
