@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
 import com.obberel.warehouseman.services.network.RetrofitClient;
 import com.obberel.warehouseman.services.network.UtilsApi;
@@ -91,6 +93,16 @@ public abstract class AppTest {
         Preferences.setUsername(context, user.getUsername());
         Preferences.setPassword(context, PASSWORD);
         Preferences.setUserInfo(context, new Gson().toJson(user.getUserInfo().get(account)));
+    }
+
+    /** The main screen's tab fragment of the given type, once it is there. */
+    public static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** Opens today's warehouse day of the first account's gudang, as BukaGudangActivity does. */

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +36,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void homeTabShowsPendingSoAndHistoryAndReloadsByItsButtons() throws Exception {
         ActivityController<MainActivity> main = openHome();
-        View home = home(main.get()).getView();
+        View home = fragment(main.get(), HomeFragment.class).getView();
         RecyclerView so = home.findViewById(R.id.rvAntrianSO);
         RecyclerView riwayat = home.findViewById(R.id.tlrvRiwayatRequest);
 
@@ -48,7 +44,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(Arrays.asList(dateHeader(-1), "Budi Santoso", "17:30", "PROSES"), texts(so.getChildAt(0)));
         assertEquals(Arrays.asList(dateHeader(0), "Citra Lestari", "07:45", "PROSES"), texts(so.getChildAt(1)));
 
-        assertEquals(Arrays.asList("ORDER", "RETUR"), sections(riwayat));
+        assertEquals(Arrays.asList("ORDER", "RETUR"), RequestTabTest.headers(riwayat));
         assertEquals(Arrays.asList(LocalDate.now().minusDays(2) + " 08:45", "Citra Lestari", "oleh\nAndi Pratama, \n"), texts(riwayat.getChildAt(0)));
         click(riwayat, 0);
         RecyclerView grid = riwayat.getChildAt(0).findViewById(R.id.rvDetailKonten);
@@ -66,13 +62,13 @@ public class HomeTabTest extends AppTest {
         home.findViewById(R.id.cpbReload2).performClick();
         waitFor(() -> riwayat.getChildCount() == 3);
         assertEquals("Budi Santoso", texts(riwayat.getChildAt(0)).get(1));
-        assertEquals(Arrays.asList("ORDER", "RETUR"), sections(riwayat));
+        assertEquals(Arrays.asList("ORDER", "RETUR"), RequestTabTest.headers(riwayat));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.cpbReload).getVisibility());
     }
 
     @Test
     public void openingOneCardClosesTheOneBefore() throws Exception {
-        RecyclerView riwayat = home(openHome().get()).getView().findViewById(R.id.tlrvRiwayatRequest);
+        RecyclerView riwayat = fragment(openHome().get(), HomeFragment.class).getView().findViewById(R.id.tlrvRiwayatRequest);
         click(riwayat, 0);
         assertEquals(Arrays.asList(true, false), expanded(riwayat));
         click(riwayat, 1);
@@ -108,7 +104,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void failedLoadsLeaveTheReloadButtonsWithAToast() throws Exception {
         ActivityController<MainActivity> main = openHome();
-        View home = home(main.get()).getView();
+        View home = fragment(main.get(), HomeFragment.class).getView();
         server.stop();
         main.pause().resume();
         waitFor(() -> ShadowToast.showedToast("Gagal Terhubung, tidak dapat memuat data Antrian SO")
@@ -127,38 +123,16 @@ public class HomeTabTest extends AppTest {
         logIn(0);
         openDay();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> home(main.get()) != null && home(main.get()).getView() != null);
-        View home = home(main.get()).getView();
+        waitFor(() -> fragment(main.get(), HomeFragment.class) != null && fragment(main.get(), HomeFragment.class).getView() != null);
+        View home = fragment(main.get(), HomeFragment.class).getView();
         RecyclerView so = home.findViewById(R.id.rvAntrianSO);
         RecyclerView riwayat = home.findViewById(R.id.tlrvRiwayatRequest);
         waitFor(() -> so.getChildCount() > 0 && riwayat.getChildCount() > 0);
         return main;
     }
 
-    static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        return null;
-    }
-
     static String dateHeader(int day) {
         return new SimpleDateFormat("EEEE, dd MMMM yyyy").format(java.sql.Date.valueOf(LocalDate.now().plusDays(day)));
-    }
-
-    /** The section titles the timeline draws. */
-    private static List<String> sections(RecyclerView riwayat) {
-        assertEquals(1, riwayat.getItemDecorationCount());
-        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        riwayat.getItemDecorationAt(0).onDraw(canvas, riwayat, new RecyclerView.State());
-        ShadowCanvas drawn = shadowOf(canvas);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
-            out.add(drawn.getDrawnTextEvent(i).text);
-        }
-        return out;
     }
 
     private static void click(RecyclerView riwayat, int card) {

@@ -44,8 +44,8 @@ public class RequestTabTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.chat) != null && main.findViewById(R.id.chat).isShown());
         assertEquals("Request", ((TextView) main.findViewById(R.id.chat)).getText().toString());
         main.findViewById(R.id.chat).performClick();
-        waitFor(() -> request(main) != null && request(main).isResumed());
-        RequestFragment tab = request(main);
+        waitFor(() -> fragment(main, RequestFragment.class) != null && fragment(main, RequestFragment.class).isResumed());
+        RequestFragment tab = fragment(main, RequestFragment.class);
         waitFor(() -> count(tab, R.id.tlrvRequestOrder) == 3 && count(tab, R.id.tlrvRequestRetur) == 2);
         return tab;
     }
@@ -128,14 +128,5 @@ public class RequestTabTest extends AppTest {
         assertEquals(1, timeline.getItemDecorationCount());
         timeline.getItemDecorationAt(0).onDraw(canvas, timeline, null);
         return out;
-    }
-
-    static RequestFragment request(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RequestFragment) {
-                return (RequestFragment) f;
-            }
-        }
-        return null;
     }
 }

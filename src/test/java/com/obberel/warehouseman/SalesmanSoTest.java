@@ -17,9 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.obberel.warehouseman.ui.main.HomeFragment;
 import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.storage.model.StokSalesmanGroupTanggal;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,7 +75,7 @@ public class SalesmanSoTest extends AppTest {
         // Back on the home tab the list reloads without Budi's report.
         assertEquals(Arrays.asList("Citra Lestari"), pending());
         main.pause().resume();
-        RecyclerView so = HomeTabTest.home(main.get()).getView().findViewById(R.id.rvAntrianSO);
+        RecyclerView so = fragment(main.get(), HomeFragment.class).getView().findViewById(R.id.rvAntrianSO);
         waitFor(() -> so.getChildCount() == 1);
         assertEquals("Citra Lestari", texts(so.getChildAt(0)).get(1));
     }
@@ -109,7 +112,7 @@ public class SalesmanSoTest extends AppTest {
 
     /** "Proses" on Budi's report in the home list, and the screen it opens with its rows loaded. */
     private static ProsesRequestSoActivity proses(MainActivity main) {
-        RecyclerView so = HomeTabTest.home(main).getView().findViewById(R.id.rvAntrianSO);
+        RecyclerView so = fragment(main, HomeFragment.class).getView().findViewById(R.id.rvAntrianSO);
         withText(so.getChildAt(0), "PROSES").performClick();
         return loaded(next(main, ProsesRequestSoActivity.class));
     }
@@ -156,6 +159,8 @@ public class SalesmanSoTest extends AppTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                // The image is the drawn code itself, upright: read as such, every key decodes.
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 }
