@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obberel.warehouseman.ui.main.RequestFragment;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +70,12 @@ public class AssetTabTest extends AppTest {
         openDay();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.llLoad).getVisibility() == View.GONE);
+        // The asset tab may have loaded at the start; on the request tab its view is let go, and
+        // the server, answering in turn, has answered it before the request tab's lists.
+        main.findViewById(R.id.chat).performClick();
+        waitFor(() -> fragment(main, RequestFragment.class) != null && fragment(main, RequestFragment.class).isResumed()
+                && RequestTabTest.count(fragment(main, RequestFragment.class), R.id.tlrvRequestRetur) == 2
+                && main.findViewById(R.id.rvAssetStokProduk) == null);
         server.stop();
         main.findViewById(R.id.asset).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
