@@ -280,44 +280,39 @@ class Warehouse {
     private Map<String, Object> setOrderByAdmin(Map<String, String> p) {
         Gudang g = gudang(p);
         JsonArray list = new JsonParser().parse(p.get("listRequestDetail")).getAsJsonArray();
-        try {
-            if (list.size() == 0) throw no("Tidak ada request yang dikirim");
-            Map<Req, JsonObject> sent = new LinkedHashMap<>();
-            Map<String, Integer> need = new HashMap<>();
-            for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject();
-                Req r = pending(intOf(o, "id"));
-                Integer n = intOf(o, "jumlah");
-                if (r.gudang != g.id) throw no("Request #" + r.id + " bukan untuk gudang ini");
-                if (n == null || n < 0) throw no("Jumlah request #" + r.id + " tidak valid");
-                admin(intOf(o, "admin_gudang_id"));
-                if (str(o, "confirm_key") == null) throw no("Kunci konfirmasi kosong");
-                sent.put(r, o);
-                need.merge(source(r), n, Integer::sum);
-            }
-            for (Req r : sent.keySet()) {
-                int have = r.aksi.equals("ORDER") ? stok(g.id, r.produk, r.condition) : r.salesman.stok.getOrDefault(key(r.produk, r.condition), 0);
-                if (need.get(source(r)) > have)
-                    throw no("Jumlah " + products.get(r.produk).code + " melebihi stok " + (r.aksi.equals("ORDER") ? "gudang" : "salesman") + " (" + have + " pack)");
-            }
-            LocalDateTime t = now();
-            List<Object> out = new ArrayList<>();
-            sent.forEach((r, o) -> {
-                r.jumlah = intOf(o, "jumlah");
-                r.admin = intOf(o, "admin_gudang_id");
-                r.key = str(o, "confirm_key");
-                r.serah = str(o, "serah_terima");
-                int toSalesman = r.aksi.equals("ORDER") ? r.jumlah : -r.jumlah;
-                stock.get(g.id).merge(key(r.produk, r.condition), -toSalesman, Integer::sum);
-                r.salesman.stok.merge(key(r.produk, r.condition), toSalesman, Integer::sum);
-                validated(r, t);
-                out.add(detail(r));
-            });
-            return ok("Request berhasil divalidasi", out);
-        } catch (Refused e) {
-            // The refused rows go back as data: the app reads data.get(0) before it checks success.
-            return m("success", false, "message", e.getMessage(), "data", list);
+        if (list.size() == 0) throw no("Tidak ada request yang dikirim");
+        Map<Req, JsonObject> sent = new LinkedHashMap<>();
+        Map<String, Integer> need = new HashMap<>();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            Req r = pending(intOf(o, "id"));
+            Integer n = intOf(o, "jumlah");
+            if (r.gudang != g.id) throw no("Request #" + r.id + " bukan untuk gudang ini");
+            if (n == null || n < 0) throw no("Jumlah request #" + r.id + " tidak valid");
+            admin(intOf(o, "admin_gudang_id"));
+            if (str(o, "confirm_key") == null) throw no("Kunci konfirmasi kosong");
+            sent.put(r, o);
+            need.merge(source(r), n, Integer::sum);
         }
+        for (Req r : sent.keySet()) {
+            int have = r.aksi.equals("ORDER") ? stok(g.id, r.produk, r.condition) : r.salesman.stok.getOrDefault(key(r.produk, r.condition), 0);
+            if (need.get(source(r)) > have)
+                throw no("Jumlah " + products.get(r.produk).code + " melebihi stok " + (r.aksi.equals("ORDER") ? "gudang" : "salesman") + " (" + have + " pack)");
+        }
+        LocalDateTime t = now();
+        List<Object> out = new ArrayList<>();
+        sent.forEach((r, o) -> {
+            r.jumlah = intOf(o, "jumlah");
+            r.admin = intOf(o, "admin_gudang_id");
+            r.key = str(o, "confirm_key");
+            r.serah = str(o, "serah_terima");
+            int toSalesman = r.aksi.equals("ORDER") ? r.jumlah : -r.jumlah;
+            stock.get(g.id).merge(key(r.produk, r.condition), -toSalesman, Integer::sum);
+            r.salesman.stok.merge(key(r.produk, r.condition), toSalesman, Integer::sum);
+            validated(r, t);
+            out.add(detail(r));
+        });
+        return ok("Request berhasil divalidasi", out);
     }
 
     private Map<String, Object> deleteRequests(Map<String, String> p) {

@@ -86,8 +86,8 @@ public class LoginActivity extends AppCompatActivity implements Validator.Valida
             StatusBarUtil.setTransparent(this);
         } else {
             StatusBarUtil.setTranslucent(this, StatusBarUtil.DEFAULT_STATUS_BAR_ALPHA);
+            StatusBarUtil.setTranslucent(this, 30);
         }
-        StatusBarUtil.setTranslucent(this, 30);
 
 
         ButterKnife.bind(this);

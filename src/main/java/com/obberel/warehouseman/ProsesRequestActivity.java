@@ -316,21 +316,28 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
                         if (response.isSuccessful()){
                             System.out.println("SUKSES");
                             SalesmanRequestDetailResponse result = response.body();
-                            System.out.println(result.getSalesmanRequestDetails().get(0).getConfirmKey());
                             if (result.getSuccess()){
+                                System.out.println(result.getSalesmanRequestDetails().get(0).getConfirmKey());
                                 // The code shown is the confirmKey of the server's first returned
-                                // row, not the local confirmKey variable. A non-2xx status or
-                                // success=false shows nothing.
+                                // row, not the local confirmKey variable. A refusal reopens the
+                                // form so it can be confirmed again.
                                 showDialogQR(listData.getSalesmanName(), result.getSalesmanRequestDetails(),cekPenerimaStep.getStepData(),
                                         result.getSalesmanRequestDetails().get(0).getConfirmKey());
+                            } else {
+                                verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                                showErrorDialog("Gagal Konfirmasi Order", result.getMessage());
                             }
+                        } else {
+                            verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                            showErrorDialog("Kesalahan Jaringan", "Gagal terhubung ke server");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SalesmanRequestDetailResponse> call, Throwable t) {
-                        // A network failure only hides the progress bar; no message is shown.
                         pbComplete.setVisibility(View.GONE);
+                        verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                        showErrorDialog("Kesalahan Server", "Gagal terhubung ke server");
                     }
                 });
 

@@ -222,6 +222,8 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
     }
 
     public void showDialogReject() {
+        // Nothing to reject until the request has loaded
+        if (listData == null) return;
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -373,16 +375,22 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
             @Override
             public void onResponse(Call<SalesmanRequestDetailResponse> call, Response<SalesmanRequestDetailResponse> response) {
                 // The progress bar is hidden on every outcome. An unsuccessful response or
-                // success=false shows nothing else.
+                // success=false shows the error and reopens the form to confirm again.
                 pbComplete.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     System.out.println("SUKSES");
                     SalesmanRequestDetailResponse salesmanRequestDetailResponse = response.body();
-                    System.out.println(salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
                     if (salesmanRequestDetailResponse.getSuccess()) {
+                        System.out.println(salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
 
                         showDialogQR(listData.getSalesmanName(), salesmanRequestDetailResponse.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),  salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
+                    } else {
+                        verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                        showErrorDialog("Gagal Konfirmasi Order", salesmanRequestDetailResponse.getMessage());
                     }
+                } else {
+                    verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                    showErrorDialog("Kesalahan Jaringan", "Gagal terhubung ke server");
                 }
             }
 
@@ -390,6 +398,8 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
             public void onFailure(Call<SalesmanRequestDetailResponse> call, Throwable t) {
 
                 pbComplete.setVisibility(View.GONE);
+                verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                showErrorDialog("Kesalahan Server", "Gagal terhubung ke server");
             }
         });
 

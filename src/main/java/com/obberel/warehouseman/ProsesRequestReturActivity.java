@@ -257,6 +257,8 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
     }
 
     public void showDialogReject() {
+        // Nothing to reject until the request has loaded
+        if (listData == null) return;
 
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             switch (which){
@@ -415,22 +417,27 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
                 pbComplete.setVisibility(View.GONE);
 
                 // The QR dialog opens only when the HTTP call succeeds and the body reports
-                // success. In every other case only the progress bar is hidden and no message is
-                // shown.
+                // success. In every other case the error is shown and the form reopens so it can
+                // be confirmed again.
                 if (response.isSuccessful()) {
 
                     System.out.println("SUKSES");
 
                     SalesmanRequestDetailResponse result = response.body();
 
-                    System.out.println(result.getSalesmanRequestDetails().get(0).getConfirmKey());
-
                     if (result.getSuccess()) {
+                        System.out.println(result.getSalesmanRequestDetails().get(0).getConfirmKey());
                         // The QR code uses the key from the first returned item. All items were
                         // sent with the same key.
                         showDialogQR(listData.getSalesmanName(), result.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),result.getSalesmanRequestDetails().get(0).getConfirmKey());
+                    } else {
+                        verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                        showErrorDialog("Gagal Konfirmasi Retur", result.getMessage());
                     }
 
+                } else {
+                    verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                    showErrorDialog("Kesalahan Jaringan", "Gagal terhubung ke server");
                 }
             }
 
@@ -438,6 +445,8 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
             public void onFailure(Call<SalesmanRequestDetailResponse> call, Throwable t) {
 
                 pbComplete.setVisibility(View.GONE);
+                verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
+                showErrorDialog("Kesalahan Server", "Gagal terhubung ke server");
 
             }
         });

@@ -284,7 +284,8 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StokSalesmanGroupTanggalResponse> call, Throwable t) {
-
+                cpbReload.revertAnimation();
+                Toast.makeText(C.activity, "Gagal Terhubung, tidak dapat memuat data Antrian SO", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -406,8 +407,12 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cpbValidasiSO.revertAnimation();
+                        Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        cpbValidasiSO.revertAnimation();
+                        Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     cpbValidasiSO.revertAnimation();
@@ -476,12 +481,12 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
      * Groups by the key "condition STOCK: pita", for example "BAD STOCK: X". Like initDataSticky,
      * only consecutive items share a header.
      */
-    private void initDataDialogSticky(SoConfirmStickyAdapter scsa){
+    private void initDataDialogSticky(SoConfirmStickyAdapter scsa, List<StokSalesman2> data){
         List<StokSalesman2> datas = new ArrayList<StokSalesman2>();
         String stockContent = "";
-        System.out.println("BERAPA DATANYA ## " + allStock.size());
+        System.out.println("BERAPA DATANYA ## " + data.size());
         int idx = 0;
-        for (StokSalesman2 stk : allStock){
+        for (StokSalesman2 stk : data){
             if (idx == 0){ stockContent = stk.getCondition() + " STOCK: " + stk.getPita(); }
            if (stockContent.equalsIgnoreCase(stk.getCondition() + " STOCK: " + stk.getPita())){
             datas.add(stk);
@@ -494,7 +499,7 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
             }
             stockContent = stk.getCondition() + " STOCK: " + stk.getPita();
             idx++;
-            if (idx == allStock.size()){
+            if (idx == data.size()){
 
                 scsa.setHeaderAndData(datas, new HeaderDataImpl(2, R.layout.header2_item_recycler, stockContent));
             }
@@ -511,7 +516,7 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
 
         tvNamaSalesmanQR.setText("Salesman " + namaSalesman);
         SoConfirmStickyAdapter scsa = new SoConfirmStickyAdapter(activity);
-        initDataDialogSticky(scsa);
+        initDataDialogSticky(scsa, data);
         rvDetailSO.setAdapter(scsa);
 
         tvAdminGudang.setText(namaAdminGudang);

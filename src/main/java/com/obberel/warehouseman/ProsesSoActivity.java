@@ -160,18 +160,29 @@ public class ProsesSoActivity extends AppCompatActivity {
                                     System.out.println(cekStok.size());
                                     cpbValidasiSO.revertAnimation();
                                     showDialogQR(ssgt.getSalesman_name(), cekStok, Preferences.getLoggedInFullname(activity), confirmKey);
+                                } else {
+                                    cpbValidasiSO.revertAnimation();
+                                    Toast.makeText(getApplicationContext(), responseBody.getString("message"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                cpbValidasiSO.revertAnimation();
+                                Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                cpbValidasiSO.revertAnimation();
+                                Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            cpbValidasiSO.revertAnimation();
+                            Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        cpbValidasiSO.revertAnimation();
+                        Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -172,4 +172,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onStop();
         C.isActivityActive = false;
     }
+
+    @Override
+    protected void onDestroy() {
+        // The fade repeats without end: stopped here, or it keeps running on the finished screen
+        animator.cancel();
+        super.onDestroy();
+    }
 }

@@ -18,4 +18,12 @@ public class GenerateSatuanTest {
         assertArrayEquals(new int[]{0, 3, 119}, c.generateSatuan(479, 600, 120));
         assertArrayEquals(new int[]{0, 0, 0}, c.generateSatuan(0, 800, 200));
     }
+
+    /** A size of 0 leaves that unit out instead of looping for ever. */
+    @Test(timeout = 5000)
+    public void zeroSizeIsLeftOut() {
+        C c = new C();
+        assertArrayEquals(new int[]{0, 4, 20}, c.generateSatuan(500, 0, 120));
+        assertArrayEquals(new int[]{2, 0, 10}, c.generateSatuan(1210, 600, 0));
+    }
 }

@@ -118,6 +118,18 @@ public class HomeTabTest extends AppTest {
         assertEquals("0", ((TextView) home.findViewById(R.id.mbtBelumSO)).getText().toString());
     }
 
+    /** The history's answer reaches the tab after the user has left the screen. */
+    @Test
+    public void historyAnsweredAfterLeavingIsTakenQuietly() throws Exception {
+        ActivityController<MainActivity> main = openHome();
+        View home = fragment(main.get(), HomeFragment.class).getView();
+        RecyclerView riwayat = home.findViewById(R.id.tlrvRiwayatRequest);
+        Object shown = riwayat.getAdapter();
+        home.findViewById(R.id.cpbReload2).performClick();
+        main.pause().stop().destroy();
+        waitFor(() -> riwayat.getAdapter() != shown);
+    }
+
     /** Logged in with the day open, MainActivity on its home tab with both lists loaded. */
     static ActivityController<MainActivity> openHome() throws Exception {
         logIn(0);

@@ -1,5 +1,6 @@
 package com.obberel.warehouseman;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,5 +62,6 @@ public class LogoutTest extends AppTest {
         inDialog("Logout").performClick();
         next(next(main, SplashActivity.class), LoginActivity.class);
         assertFalse(Preferences.getLoggedInStatus(context));
+        assertEquals("", Preferences.getPassword(context));
     }
 }

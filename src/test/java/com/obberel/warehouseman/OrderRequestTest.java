@@ -137,6 +137,49 @@ public class OrderRequestTest extends AppTest {
         assertEquals(3, pending("ORDER").size());
     }
 
+    /** A refused or unreachable confirm says why and leaves the form to confirm again. */
+    @Test
+    public void refusedOrUnreachableConfirmShowsWhyAndUnlocksTheForm() throws Exception {
+        logIn(0);
+        openDay();
+        ProsesRequestOrderActivity screen = open(ProsesRequestOrderActivity.class, pending("ORDER").get(1)); // Citra, KP12 300 + FB16 120
+        View root = screen.findViewById(android.R.id.content);
+        // KP12 GOOD is counted down to 100 after the screen has loaded.
+        api().setStokAkhir(11, "[1]", 1, new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                "[{\"produk_id\":2,\"condition\":\"GOOD\",\"stok_opname\":100}]", 0L).execute();
+        confirm(screen, R.id.mbTL);
+        inDialog("Jumlah KP12 melebihi stok gudang (100 pack)");
+        inDialog("OK").performClick();
+
+        server.stop();
+        withText(root, "Konfirmasi").performClick();
+        inDialog("Yes").performClick();
+        inDialog("Gagal terhubung ke server");
+        inDialog("OK").performClick();
+        withText(root, "Konfirmasi").performClick();
+        inDialog("Lanjutkan konfirmasi order?");
+    }
+
+    /** A cleared amount is sent as 0, not as the amount the field showed before. */
+    @Test
+    public void clearedAmountIsSentAsZero() throws Exception {
+        logIn(0);
+        ProsesRequestOrderActivity screen = open(ProsesRequestOrderActivity.class, pending("ORDER").get(1));
+        amount(screen, 3).setText("");
+        confirm(screen, R.id.mbTL);
+        String key = ((TextView) inDialog("SELESAI").getRootView().findViewById(R.id.tvKode)).getText().toString();
+        assertEquals(Arrays.asList(300, 0), amounts(history("ORDER", key).getSalesmanRequestDetail()));
+    }
+
+    /** From the first step: on, the recipient, "Konfirmasi", and "Yes" to the question. */
+    static void confirm(Activity screen, int recipient) {
+        View root = screen.findViewById(android.R.id.content);
+        withText(root, "LANJUT").performClick();
+        screen.findViewById(recipient).performClick();
+        withText(root, "Konfirmasi").performClick();
+        inDialog("Yes").performClick();
+    }
+
     @Test
     public void rejectDeletesTheWholeGroup() throws Exception {
         logIn(0);

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class ProdukDetailTest extends AppTest {
 
@@ -153,6 +154,28 @@ public class ProdukDetailTest extends AppTest {
         list.scrollBy(0, -5000);
         idle();
         assertEquals(Arrays.asList(todays, ""), headers(list).subList(0, 2));
+    }
+
+    /** West of UTC the picked day stays the day picked, in the label and in the request. */
+    @Test
+    public void pickedDayStaysWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
+        try {
+            server.stop();
+            startServer(); // the seed's days as that zone counts them
+            logIn(0);
+            ProdukDetailActivity detail = openTile(0);
+            ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick();
+            View all = (View) detail.findViewById(R.id.btTanggal).getParent().getParent();
+            LocalDate returned = LocalDate.now().minusDays(2);
+            pickRange(all, returned, returned);
+            String label = new SimpleDateFormat("dd MMMM yyyy").format(day(returned));
+            assertEquals(label + " - " + label, texts(all).get(0));
+            assertEquals("Retur GOOD dari Budi Santoso", rows(all).get(0).get(2));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Each laid-out row's date header, "" where hidden. */

@@ -6,6 +6,7 @@ import static com.obberel.warehouseman.OrderRequestTest.history;
 import static com.obberel.warehouseman.OrderRequestTest.pending;
 import static com.obberel.warehouseman.OrderRequestTest.stock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,13 +14,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestDetail;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestGroupAksi;
+import com.obberel.warehouseman.services.storage.model.SalesmanRequestGroupTanggal;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The screen from another version, opened with one request group as JSON in its "data" extra. */
@@ -59,6 +63,28 @@ public class ProsesRequestTest extends AppTest {
             assertEquals("Team Leader", d.getSerahTerima());
         }
         assertEquals(Arrays.asList(950, 840), Arrays.asList(stock("KP12", "GOOD"), stock("FB16", "GOOD")));
+    }
+
+    /** A refused confirm says why and unlocks the form; a group without rows still completes its step. */
+    @Test
+    public void refusedConfirmUnlocksTheFormAndAnEmptyGroupCompletesItsStep() throws Exception {
+        logIn(0);
+        ProsesRequestActivity screen = open();
+        View root = screen.findViewById(android.R.id.content);
+        int id = screen.listData.getSalesmanRequestDetail().get(0).getId();
+        UtilsApi.getAPIService().deleteSalesmanRequest("[" + id + "]").execute();
+        OrderRequestTest.confirm(screen, R.id.mbTL);
+        inDialog("Request #" + id + " tidak ditemukan");
+        inDialog("OK").performClick();
+        withText(root, "Konfirmasi").performClick();
+        inDialog("Lanjutkan konfirmasi order?");
+
+        SalesmanRequestGroupTanggal empty = pending("ORDER").get(0);
+        empty.setSalesmanRequestDetail(new ArrayList<>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProsesRequestActivity.class).putExtra("data", new Gson().toJson(empty));
+        View emptyRoot = Robolectric.buildActivity(ProsesRequestActivity.class, intent).setup().get().findViewById(android.R.id.content);
+        withText(emptyRoot, "LANJUT").performClick();
+        assertNotNull(withText(emptyRoot, "Konfirmasi"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obberel.warehouseman;
 
 import static com.obberel.warehouseman.OrderRequestTest.amount;
 import static com.obberel.warehouseman.OrderRequestTest.amounts;
+import static com.obberel.warehouseman.OrderRequestTest.confirm;
 import static com.obberel.warehouseman.OrderRequestTest.copy;
 import static com.obberel.warehouseman.OrderRequestTest.history;
 import static com.obberel.warehouseman.OrderRequestTest.open;
@@ -10,13 +11,20 @@ import static com.obberel.warehouseman.OrderRequestTest.rows;
 import static com.obberel.warehouseman.OrderRequestTest.stock;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.storage.model.SalesmanRequestGroupAksi;
+import com.obberel.warehouseman.services.storage.model.SalesmanRequestGroupTanggal;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -51,6 +59,40 @@ public class ReturRequestTest extends AppTest {
         assertEquals(Arrays.asList(300, 50), amounts(done.getSalesmanRequestDetail()));
         assertEquals(Arrays.asList(2750, 1880), Arrays.asList(stock("KM12", "GOOD"), stock("FM16", "GOOD")));
         assertEquals(1, pending("RETUR").size());
+    }
+
+    /** A cleared amount is sent as 0, not as the amount the field showed before. */
+    @Test
+    public void clearedAmountIsSentAsZero() throws Exception {
+        logIn(0);
+        ProsesRequestReturActivity screen = open(ProsesRequestReturActivity.class, pending("RETUR").get(1));
+        amount(screen, 3).setText("");
+        confirm(screen, R.id.mbSalesman);
+        String key = ((TextView) inDialog("SELESAI").getRootView().findViewById(R.id.tvKode)).getText().toString();
+        assertEquals(Arrays.asList(100, 0), amounts(history("RETUR", key).getSalesmanRequestDetail()));
+    }
+
+    /** The request is rejected by another admin meanwhile: confirming says why and unlocks the form; reopened, it has nothing to reject. */
+    @Test
+    public void goneRequestRefusesConfirmAndHasNothingToReject() throws Exception {
+        logIn(0);
+        SalesmanRequestGroupTanggal g = pending("RETUR").get(1);
+        ProsesRequestReturActivity screen = open(ProsesRequestReturActivity.class, g);
+        View root = screen.findViewById(android.R.id.content);
+        int id = g.getSalesmanRequestDetail().get(0).getId();
+        UtilsApi.getAPIService().deleteSalesmanRequest("[" + id + "," + g.getSalesmanRequestDetail().get(1).getId() + "]").execute();
+        confirm(screen, R.id.mbSalesman);
+        inDialog("Request #" + id + " tidak ditemukan");
+        inDialog("OK").performClick();
+        withText(root, "Konfirmasi").performClick();
+        inDialog("Lanjutkan konfirmasi Retur?");
+
+        Dialog asked = ShadowDialog.getLatestDialog();
+        Intent intent = new Intent(screen.getIntent());
+        ProsesRequestReturActivity reopened = Robolectric.buildActivity(ProsesRequestReturActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.showedToast("Request tidak ditemukan"));
+        withText(reopened.findViewById(android.R.id.content), "TOLAK REQUEST").performClick();
+        assertEquals(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test

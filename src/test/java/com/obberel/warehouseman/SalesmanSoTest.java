@@ -26,6 +26,7 @@ import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.storage.model.StokSalesmanGroupTanggal;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -108,6 +109,32 @@ public class SalesmanSoTest extends AppTest {
         assertTrue(validasi.isEnabled());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, UtilsApi.getAPIService().getRequestSO("[1]", 0L).execute().body().getStokSalesmanGroupTanggal().get(0).getStokSalesman().size());
+    }
+
+    @Test
+    public void unreachableListLeavesTheReloadButtonWithAToast() throws Exception {
+        logIn(0);
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProsesRequestSoActivity.class).putExtra("salesmanId", 101)
+                .putExtra("salesmanNama", "Budi Santoso").putExtra("stockCondition", "GOOD").putExtra("tanggalStok", "2024-05-06").putExtra("nextState", "LANJUTKAN");
+        ProsesRequestSoActivity screen = Robolectric.buildActivity(ProsesRequestSoActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.showedToast("Gagal Terhubung, tidak dapat memuat data Antrian SO"));
+        assertEquals("MUAT ULANG", screen.cpbReload.getText().toString());
+        assertTrue(screen.cpbReload.isEnabled());
+    }
+
+    /** A row without a warehouse return, bound to a holder that showed one, shows none. */
+    @Test
+    public void rowWithoutWarehouseReturnShowsNoneInARecycledHolder() throws Exception {
+        ProsesRequestSoActivity good = proses(HomeTabTest.openHome().get());
+        good.ssgt.getStokSalesman().get(1).setReturGudang(null); // KP12, below KM12
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = good.pssa;
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(good.rvStokOpname, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(holder, 1);
+        TextView returGudang = holder.itemView.findViewById(R.id.tvReturGudang);
+        assertEquals("-0", returGudang.getText().toString());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("", returGudang.getText().toString());
     }
 
     /** "Proses" on Budi's report in the home list, and the screen it opens with its rows loaded. */

@@ -8,12 +8,13 @@ public class C {
     public int[] generateSatuan(int jumlahTotal, int carton, int ball) {
         int[] arr = new int[3];
 
-        while (jumlahTotal >= carton) {
+        // A size of 0 takes nothing: the total goes to the next unit
+        while (carton > 0 && jumlahTotal >= carton) {
             arr[0] += 1;
             jumlahTotal -= carton;
         }
 
-        while (jumlahTotal >= ball) {
+        while (ball > 0 && jumlahTotal >= ball) {
             arr[1] += 1;
             jumlahTotal -= ball;
         }

@@ -42,7 +42,7 @@ public class Preferences {
     }
 
     public static String getLoginData(Context context) {
-        return Preferences.getSharedPreference(context).getString(KEY_LOGIN_DATA, "new HashSet<String>()");
+        return Preferences.getSharedPreference(context).getString(KEY_LOGIN_DATA, "");
     }
 
     static final String KEY_USER_INFO = "user_info";
@@ -54,7 +54,7 @@ public class Preferences {
     }
 
     public static String getUserInfo(Context context) {
-        return Preferences.getSharedPreference(context).getString(KEY_USER_INFO, "new HashSet<String>()");
+        return Preferences.getSharedPreference(context).getString(KEY_USER_INFO, "");
     }
 
     // The logged-in account (id, name, branch, gudang), read from the stored user info
@@ -125,6 +125,7 @@ public class Preferences {
     public static void clearLoggedInUser (Context context) {
         SharedPreferences.Editor prefsEditor = Preferences.getSharedPreference(context).edit();
         prefsEditor.remove(KEY_LOGIN_DATA);
+        prefsEditor.remove(KEY_PASSWORD);
         prefsEditor.remove(KEY_LOGIN_STATUS);
         prefsEditor.remove(KEY_USER_INFO);
         prefsEditor.apply();

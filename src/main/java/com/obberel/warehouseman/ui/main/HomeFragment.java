@@ -228,7 +228,8 @@ public class HomeFragment extends Fragment {
                         ViewGroup.LayoutParams params = tlrvRiwayatRequest.getLayoutParams();
 
                         DisplayMetrics displayMetrics = new DisplayMetrics();
-                        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                        // The kept activity: getActivity() is null once the user has left
+                        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         int height = displayMetrics.heightPixels;
 
                         // Multiplying before dividing keeps the 58% in integer math. Example: a

@@ -37,6 +37,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -159,14 +160,16 @@ public class ProdukDetailAllFragment extends Fragment {
             picker.dismiss();
         });
 
-        // The selection is a Pair of millisecond values for start and end. The label, both
-        // calendars and the reload all read that same pair.
+        // The selection is a Pair of millisecond values for start and end, each the UTC midnight
+        // of the picked day. Both calendars take the local midnight of the same days, and the
+        // label and the reload read the calendars.
         picker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(new Date(((Pair<Long, Long>) selection).first)) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(new Date(((Pair<Long, Long>) selection).second)));
-                calendar1.setTimeInMillis(((Pair<Long, Long>) selection).first);
-                calendar2.setTimeInMillis(((Pair<Long, Long>) selection).second);
+                Pair<Long, Long> range = (Pair<Long, Long>) selection;
+                calendar1.setTimeInMillis(range.first - TimeZone.getDefault().getOffset(range.first));
+                calendar2.setTimeInMillis(range.second - TimeZone.getDefault().getOffset(range.second));
+                tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(calendar1.getTime()) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(calendar2.getTime()));
                 reloadProduk();
             }
         });

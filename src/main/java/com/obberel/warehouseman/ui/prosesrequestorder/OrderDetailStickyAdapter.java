@@ -344,8 +344,8 @@ public class OrderDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
                 // Grouping separators are removed before parsing, so "12.345" becomes "12345" and
                 // parses to 12345.
                 String v = s.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
-                // Empty or non-numeric text throws ParseException, which is caught below, leaving
-                // both the field and dataSet as they were.
+                // Empty or non-numeric text throws ParseException, which is caught below: the
+                // field is left as it is and dataSet gets 0 for it.
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 // clamp the entered amount to the available stock
@@ -369,10 +369,12 @@ public class OrderDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
                 if (sel > 0 && sel <= et.getText().length()) {
                     et.setSelection(sel);
                 } else {
-                    et.setSelection(et.getText().length() - 1);
+                    et.setSelection(et.getText().length());
                 }
             } catch (NumberFormatException nfe) {
             } catch (ParseException e) {
+                srdTemp.setJumlah(0);
+                dataSet.set(position, srdTemp);
             }
 
             et.addTextChangedListener(this);

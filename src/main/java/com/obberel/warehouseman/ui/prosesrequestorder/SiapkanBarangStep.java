@@ -78,8 +78,8 @@ public class SiapkanBarangStep extends Step<List<SalesmanRequestDetail>> {
             urai = urai + d.getProduk().getCode() + " " + d.getJumlah() + ", ";
             pita = d.getProduk().getPita();
         }
-        // Drops the ", " left after the last item.
-        return  urai.substring(0,urai.length() - 2);
+        // Drops the ", " left after the last item; an empty list gives "".
+        return  urai.isEmpty() ? urai : urai.substring(0,urai.length() - 2);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class CekBarangStep extends Step<List<SalesmanRequestDetail>> {
             urai = urai + d.getProduk().getCode() + " " + d.getJumlah() + ", ";
             pita = d.getProduk().getPita();
         }
-        // Removes the trailing ", " of the last item.
-        return urai.substring(0, urai.length() - 2);
+        // Removes the trailing ", " of the last item; an empty list gives "".
+        return urai.isEmpty() ? urai : urai.substring(0, urai.length() - 2);
     }
 
     @Override

@@ -103,8 +103,9 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
         srdTemp[0].setJumlah(0);
 
         // This is registered before the setText at the end of the bind, so the initial request
-        // quantity passes through here into dataSet, capped at sisaSalesman.
-        holder.etJumlahAcc.addTextChangedListener(new TextWatcher() {
+        // quantity passes through here into dataSet, capped at sisaSalesman. The watcher of the
+        // row this holder showed before is removed first, or it would write into that row.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -122,8 +123,10 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
             @Override
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
-                // Every non-digit is stripped, and an empty field counts as 0.
-                String jumlahStr = editable.toString().length()>=1 ? editable.toString().replaceAll("[^0-9]", "") : "0";
+                // Every non-digit is stripped, and a field without digits counts as 0. More digits
+                // than an int holds count as the largest int, which the cap below brings down.
+                String digits = editable.toString().replaceAll("[^0-9]", "");
+                String jumlahStr = digits.length()>=1 ? (digits.length() > 9 ? String.valueOf(Integer.MAX_VALUE) : digits) : "0";
                 srdTemp[0].setJumlah(Integer.valueOf(jumlahStr));
                 etSet.setText(editable);
                 // Quantities above the salesman's remaining stock are capped at sisaSalesman, with
@@ -163,7 +166,7 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
                     if (sel > 0 && sel <= holder.etJumlahAcc.getText().length()) {
                         holder.etJumlahAcc.setSelection(sel);
                     } else {
-                        holder.etJumlahAcc.setSelection(holder.etJumlahAcc.getText().length() - 1);
+                        holder.etJumlahAcc.setSelection(holder.etJumlahAcc.getText().length());
                     }
                 } catch (NumberFormatException nfe) {
                 } catch (ParseException e) {
@@ -171,7 +174,12 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
 
                 holder.etJumlahAcc.addTextChangedListener(this);
             }
-        });
+        };
+        if (holder.etJumlahAcc.getTag() instanceof TextWatcher) {
+            holder.etJumlahAcc.removeTextChangedListener((TextWatcher) holder.etJumlahAcc.getTag());
+        }
+        holder.etJumlahAcc.setTag(watcher);
+        holder.etJumlahAcc.addTextChangedListener(watcher);
 
         // The ViewHolder hides ibSalin, so this only runs if the button is made visible.
         holder.ibSalin.setOnClickListener(view ->{

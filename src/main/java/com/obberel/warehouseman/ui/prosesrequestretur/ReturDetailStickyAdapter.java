@@ -328,8 +328,8 @@ public class ReturDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
                 // Group dots are stripped before parsing: "1.234" becomes "1234", which parses to
                 // 1234.
                 String v = s.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
-                // Empty or non-numeric text throws `ParseException`, which is swallowed. The field
-                // keeps the raw text and `dataSet` keeps its previous entry.
+                // Empty or non-numeric text throws `ParseException`, caught below. The field
+                // keeps the raw text and `dataSet` gets 0 for it.
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 // For example, with `max` 50, typing 75 stores and shows 50. A value equal to
@@ -353,10 +353,12 @@ public class ReturDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
                     et.setSelection(sel);
                 } else {
                     // place cursor at the end
-                    et.setSelection(et.getText().length() - 1);
+                    et.setSelection(et.getText().length());
                 }
             } catch (NumberFormatException nfe) {
             } catch (ParseException e) {
+                srdTemp.setJumlah(0);
+                dataSet.set(position, srdTemp);
             }
 
             et.addTextChangedListener(this);

@@ -59,10 +59,12 @@ public class ProsesSoAdapter extends RecyclerView.Adapter<ProsesSoAdapter.ViewHo
         holder.tvStokAwal.setText(salesman2.getStokAwal().toString());
         holder.tvPenjualan.setText("-"+salesman2.getPenjualan().toString());
         holder.tvReturToko.setText("+"+salesman2.getPengembalian().toString());
-        // returGudang is the only value allowed to be null. When it is null, this bind sets no
-        // text for it.
+        // returGudang is the only value allowed to be null. When it is null, the field is
+        // emptied, so a recycled row shows nothing of the row it showed before.
         if(salesman2.getReturGudang()!=null){
             holder.tvReturGudang.setText("-"+salesman2.getReturGudang().toString());
+        }else{
+            holder.tvReturGudang.setText("");
         }
         holder.tvStokAkhir.setText(salesman2.getStokAkhir().toString());
         // Overwritten on every bind, so it holds the pita of the row bound most recently. That

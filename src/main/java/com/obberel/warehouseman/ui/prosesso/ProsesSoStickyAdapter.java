@@ -76,6 +76,8 @@ public class ProsesSoStickyAdapter extends StickHeaderRecyclerView<StokSalesman2
             tvReturToko.setText("+" + salesman2.getPengembalian().toString());
             if (salesman2.getReturGudang() != null) {
                 tvReturGudang.setText("-" + salesman2.getReturGudang().toString());
+            } else {
+                tvReturGudang.setText("");
             }
             tvStokAkhir.setText(salesman2.getStokAkhir().toString());
             // The label is set on every row, even where the button ends up hidden.
