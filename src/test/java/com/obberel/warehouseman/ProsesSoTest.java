@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.obberel.warehouseman.services.network.UtilsApi;
 import com.obberel.warehouseman.services.storage.model.StokSalesmanGroupTanggal;
@@ -70,11 +68,11 @@ public class ProsesSoTest extends AppTest {
     public void rowWithoutWarehouseReturnShowsNoneInARecycledHolder() throws Exception {
         ProsesSoActivity screen = open();
         screen.ssgt.getStokSalesman().get(1).setReturGudang(null);
-        RecyclerView.ViewHolder holder = screen.psa.onCreateViewHolder(screen.rvStokOpname, 0);
-        screen.psa.onBindViewHolder((ProsesSoAdapter.ViewHolder) holder, 0);
+        ProsesSoAdapter.ViewHolder holder = screen.psa.onCreateViewHolder(screen.rvStokOpname, 0);
+        screen.psa.onBindViewHolder(holder, 0);
         TextView returGudang = holder.itemView.findViewById(R.id.tvReturGudang);
         assertEquals("-0", returGudang.getText().toString());
-        screen.psa.onBindViewHolder((ProsesSoAdapter.ViewHolder) holder, 1);
+        screen.psa.onBindViewHolder(holder, 1);
         assertEquals("", returGudang.getText().toString());
     }
 
