@@ -69,10 +69,10 @@ public class MainActivity extends AppCompatActivity {
         mApiService = UtilsApi.getAPIService();
         ButterKnife.bind(this);
         Gson gson = new Gson();
-        Type type2 = new TypeToken<UserInfo>() {}.getType();
+        Type type = new TypeToken<UserInfo>() {}.getType();
         // Requires stored user info; the request in cekStokLaporan reads the branch and gudang ids
         // from it.
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type2);
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type);
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 30, null);
         // The pager and nav bar are built only once the server answers with state MAIN; until then
         // llLoad stays visible.

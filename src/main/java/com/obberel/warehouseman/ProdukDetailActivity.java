@@ -57,8 +57,8 @@ public class ProdukDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         activity = this;
         Gson gson = new Gson();
-        Type type2 = new TypeToken<UserInfo>() {}.getType();
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type2);
+        Type type = new TypeToken<UserInfo>() {}.getType();
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type);
         mApiService = UtilsApi.getAPIService();
         if (isTransparent) {
             StatusBarUtil.setTransparent(this);

@@ -68,9 +68,9 @@ public class ProsesBukaGudangActivity extends AppCompatActivity {
         mApiService = UtilsApi.getAPIService();
         ButterKnife.bind(this);
         Gson gson = new Gson();
-        Type type2 = new TypeToken<UserInfo>() {}.getType();
+        Type type = new TypeToken<UserInfo>() {}.getType();
          // Requires stored user info; reloadData reads the branch and gudang ids from it.
-         userInfo = gson.fromJson(Preferences.getUserInfo(activity), type2);
+         userInfo = gson.fromJson(Preferences.getUserInfo(activity), type);
 
     }
     /**

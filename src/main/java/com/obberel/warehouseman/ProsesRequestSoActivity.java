@@ -144,13 +144,13 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
         mApiService = UtilsApi.getAPIService();
         ButterKnife.bind(this);
 
-        Type type1;
+        Type userInfoType;
         Gson gson = new Gson();
         //retrieve data User info
-        type1 = new TypeToken<UserInfo>() {
+        userInfoType = new TypeToken<UserInfo>() {
         }.getType();
         // Needs saved user info in Preferences; the id, name and branch id are read from it later.
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type1);
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), userInfoType);
         jsonBranchId = new Gson().toJson(userInfo.getBranchId());
 
         //Get Data Intent
@@ -179,10 +179,9 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
         // A missing or unparsable extra leaves previousStock empty. The parse exception is
         // swallowed.
         if (pStock != null) {
-            Gson gson2 = new Gson();
-            Type type2 = new TypeToken<List<StokSalesman2>>(){}.getType();
+            Type type = new TypeToken<List<StokSalesman2>>(){}.getType();
             try {
-                previousStock.addAll(gson2.fromJson(pStock, type2));
+                previousStock.addAll(gson.fromJson(pStock, type));
                 System.out.println("## SIZE " + previousStock.size());
             } catch (Exception e) {
 

@@ -93,10 +93,10 @@ public class SoGudangProdukActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         Gson gson = new Gson();
-        Type type1 = new TypeToken<UserInfo>() {
+        Type userInfoType = new TypeToken<UserInfo>() {
         }.getType();
 
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type1);
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), userInfoType);
 
         jsonBranchId = new Gson().toJson(userInfo.getBranchId());
 
@@ -120,17 +120,15 @@ public class SoGudangProdukActivity extends AppCompatActivity {
         cpbMainNextState.setText("VALIDASI " + stockCondition + " STOCK");
         cpbMainNextState.setOnClickListener(view -> prosesSo(cpbMainNextState, listData));
 
-        String stokSekarang = activity.getIntent().getStringExtra("previousStock");
+        String previousStockJson = activity.getIntent().getStringExtra("previousStock");
 
-        System.out.println(stokSekarang);
-        if (stokSekarang != null) {
-
-            Gson gson2 = new Gson();
+        System.out.println(previousStockJson);
+        if (previousStockJson != null) {
             Type type = new TypeToken<List<StokGudangSo>>() {
             }.getType();
 
             try {
-                previousStock.addAll(gson2.fromJson(stokSekarang, type));
+                previousStock.addAll(gson.fromJson(previousStockJson, type));
                 System.out.println("## SIZE " + previousStock.size());
             } catch (Exception e) {
             }

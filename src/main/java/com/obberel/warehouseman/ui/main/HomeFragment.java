@@ -134,9 +134,9 @@ public class HomeFragment extends Fragment {
 
         mApiService = UtilsApi.getAPIService();
         Gson gson = new Gson();
-        Type type1 = new TypeToken<UserInfo>(){}.getType();
+        Type type = new TypeToken<UserInfo>(){}.getType();
         // Use that type
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type1);
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type);
 
         // The branch id is sent to the API as its JSON text, not as a raw value.
         jsonBranchId = new Gson().toJson(userInfo.getBranchId());

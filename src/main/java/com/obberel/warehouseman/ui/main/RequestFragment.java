@@ -118,11 +118,11 @@ public class RequestFragment extends Fragment {
 
         Gson gson = new Gson();
         // A TypeToken of a non-generic type gives the same Type as UserInfo.class.
-        Type listType = new TypeToken<UserInfo>() {
+        Type type = new TypeToken<UserInfo>() {
         }.getType();
         // User info must already be stored in Preferences. With nothing stored, Gson returns null
         // and the next line throws.
-        userInfo = gson.fromJson(Preferences.getUserInfo(activity), listType);
+        userInfo = gson.fromJson(Preferences.getUserInfo(activity), type);
 
         // The branch id is sent as its JSON text, not its toString(). A String id arrives in
         // quotes and a list arrives as a JSON array.
