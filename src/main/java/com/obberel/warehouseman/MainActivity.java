@@ -81,24 +81,24 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Links the pager and the chip nav bar in both directions. hmItem maps page index to menu id
-     * and map1 maps menu id back to page index, so the two maps must stay exact inverses. The
+     * and hmPage maps menu id back to page index, so the two maps must stay exact inverses. The
      * flags are one-element arrays so the listeners can change them.
      */
     private void initMain() {
         final HashMap<Integer, Integer> hmItem;
-        final HashMap<Integer, Integer> map1;
+        final HashMap<Integer, Integer> hmPage;
         final boolean isScroll[] = {false};
         final boolean isActive[] = {false};
         hmItem = new HashMap<Integer, Integer>();
         hmItem.put(0, R.id.asset);
         hmItem.put(1, R.id.home);
         hmItem.put(2, R.id.chat);
-        map1 = new HashMap<Integer, Integer>();
-        map1.put(R.id.asset, 0);
-        map1.put(R.id.home, 1);
-        map1.put(R.id.chat, 2);
+        hmPage = new HashMap<Integer, Integer>();
+        hmPage.put(R.id.asset, 0);
+        hmPage.put(R.id.home, 1);
+        hmPage.put(R.id.chat, 2);
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, MainActivity.this);
-        ViewPager vp = (ViewPager) findViewById(R.id.vpContent);
+        ViewPager vp = findViewById(R.id.vpContent);
         vp.setAdapter(pagerAdapter);
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
         // Runs setCurrentItem only when the selection did not come from the pager.
         cnbTopNav.setOnItemSelectedListener(id -> {
             if (!isScroll[0]) {
-                System.out.println("#" + map1.get(id));
-                vp.setCurrentItem(map1.get(id));
+                System.out.println("#" + hmPage.get(id));
+                vp.setCurrentItem(hmPage.get(id));
                 isScroll[0] = false;
                 isActive[0] = false;
             }
