@@ -92,7 +92,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         tvWaktuOrder = findViewById(R.id.tvWaktuOrder);
         btReject = findViewById(R.id.btReject);
 
-        verticalStepperForm = (VerticalStepperFormView) findViewById(R.id.stepper_form);
+        verticalStepperForm = findViewById(R.id.stepper_form);
         pbComplete = findViewById(R.id.pbComplete);
 
 

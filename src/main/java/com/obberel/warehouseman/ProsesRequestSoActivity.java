@@ -164,7 +164,7 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
         // Pads the chip label to 8 characters: "GOOD" gets 4 spaces, "BAD" gets 5. A condition
         // that is empty or longer than 8 characters makes substring throw.
         space = space.substring(stockCondition.length() - 1, 7);
-        tvJudul.setText("STOCK OPNAME " + " ");
+        tvJudul.setText("STOCK OPNAME  ");
         cCondition.setText(stockCondition + space);
 
         cCondition.setTextColor(Color.parseColor("#9ACA85"));

@@ -110,7 +110,7 @@ public class SoGudangProdukActivity extends AppCompatActivity {
         String addspace = "       ";
         addspace = addspace.substring(stockCondition.length() - 1, 7);
 
-        tvJudul.setText("STOCK OPNAME " + ' ');
+        tvJudul.setText("STOCK OPNAME  ");
         cCondition.setText(stockCondition + addspace);
         cCondition.setTextColor(Color.parseColor("#9ACA85"));
 

@@ -30,12 +30,12 @@ public class AssetStokProdukAdapter extends RecyclerView.Adapter<AssetStokProduk
     Activity activity;
 
     public AssetStokProdukAdapter(){
-        AssetStokProdukAdapter.this.produkList = new ArrayList<Produk>();
+        this.produkList = new ArrayList<Produk>();
     }
 
     public AssetStokProdukAdapter(Activity activity, List<Produk> produkList){
-        AssetStokProdukAdapter.this.produkList = produkList;
-        AssetStokProdukAdapter.this.activity = activity;
+        this.produkList = produkList;
+        this.activity = activity;
     }
 
 

@@ -171,7 +171,7 @@ public class RiwayatRequestAdapter extends RecyclerView.Adapter<RiwayatRequestAd
                     if (lastExpandedCardPosition != getAdapterPosition() && recyclerView.findViewHolderForAdapterPosition(lastExpandedCardPosition) != null) {
                         RecyclerView.ViewHolder vhLastExpandedCard = recyclerView.findViewHolderForAdapterPosition(lastExpandedCardPosition);
                         View v = vhLastExpandedCard.itemView;
-                        ExpandableLayout elPreviousExpandedCard = (ExpandableLayout) v.findViewById(R.id.elDetailKonten);
+                        ExpandableLayout elPreviousExpandedCard = v.findViewById(R.id.elDetailKonten);
                         elPreviousExpandedCard.collapse();
                         expandCheckModels.get(lastExpandedCardPosition).setExpanded(false);
                     } else if (lastExpandedCardPosition != getAdapterPosition() && recyclerView.findViewHolderForAdapterPosition(lastExpandedCardPosition) == null) {

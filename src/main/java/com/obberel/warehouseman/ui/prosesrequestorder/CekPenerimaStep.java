@@ -76,7 +76,7 @@ public class CekPenerimaStep extends Step<String> {
     @Override
     protected View createStepContentLayout() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.step_cek_penerima, null, false);
-        ButterKnife.bind((Activity)activity,v);
+        ButterKnife.bind(activity, v);
         mbSalesman = v.findViewById(R.id.mbSalesman);
         mbTL = v.findViewById(R.id.mbTL);
         // penerima must hold at least two entries: [0] is the salesman label and [1] is the Team

@@ -100,7 +100,7 @@ public class SiapkanBarangStep extends Step<List<SalesmanRequestDetail>> {
     @Override
     protected View createStepContentLayout() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.step_siapkan_barang, null, false);
-        ButterKnife.bind((Activity)activity,v);
+        ButterKnife.bind(activity, v);
         rvDetailOrder = v.findViewById(R.id.rvDetailOrder);
         rvDetailOrder.setLayoutManager(new LinearLayoutManager(activity,RecyclerView.VERTICAL,false));
         odsa = new OrderDetailStickyAdapter(activity,listData);

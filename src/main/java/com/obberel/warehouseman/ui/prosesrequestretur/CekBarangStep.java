@@ -100,7 +100,7 @@ public class CekBarangStep extends Step<List<SalesmanRequestDetail>> {
         // Uses the same step_siapkan_barang layout as the order step, so both rely on
         // R.id.rvDetailOrder.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.step_siapkan_barang, null, false);
-        ButterKnife.bind((Activity) activity, v);
+        ButterKnife.bind(activity, v);
         rvDetailOrder = v.findViewById(R.id.rvDetailOrder);
         rvDetailOrder.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         rdsa = new ReturDetailStickyAdapter(activity, listData);
