@@ -169,24 +169,23 @@ public class OrderDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
         }
 
         void bindData(int position) {
-            String kodeproduk = getDataInPosition(position).getProduk().getCode();
-            System.out.println(kodeproduk);
+            System.out.println(getDataInPosition(position).getProduk().getCode());
 
             // Returning early keeps whatever a recycled row showed before.
             if (indexHelper == null) return;
             if (indexHelper.get(position) == null) return;
 
             // indexHelper maps the adapter position to the index in data
-            int adapterPos = indexHelper.get(position);
-            SalesmanRequestDetail srd = data.get(adapterPos);
-            // The Gson round-trip gives two independent copies of srd. temp receives typed amounts
-            // and barrier the copy-button amount, so edits never modify srd inside data.
+            int index = indexHelper.get(position);
+            SalesmanRequestDetail srd = data.get(index);
+            // The Gson round-trip gives two independent copies of srd. srdTemp receives typed
+            // amounts and srdFull the copy-button amount, so edits never modify srd inside data.
             String json = new Gson().toJson(srd);
             Gson gson = new Gson();
             Type detailType = new TypeToken<SalesmanRequestDetail>() {
             }.getType();
-            SalesmanRequestDetail temp = gson.fromJson(json, detailType);
-            SalesmanRequestDetail barrier = gson.fromJson(json, detailType);
+            SalesmanRequestDetail srdTemp = gson.fromJson(json, detailType);
+            SalesmanRequestDetail srdFull = gson.fromJson(json, detailType);
 
             Picasso.get()
                     .load("https://images.example/mobile/assets/img/produk/" + srd.getProduk().getFoto())
@@ -200,25 +199,25 @@ public class OrderDetailStickyAdapter extends StickHeaderRecyclerView<SalesmanRe
             tvStokGudang.setText(dfnd.format(srd.getSisaGudang()) + " pack");
 
             // The zero is replaced as soon as the watcher fires on the setText below.
-            temp.setJumlah(0);
+            srdTemp.setJumlah(0);
             System.out.println("apa ini " + srd.getJumlah());
-            watcher.bindPosition(adapterPos);
+            watcher.bindPosition(index);
             if (etJumlahAcc.getTag() != null && etJumlahAcc.getTag() instanceof TextWatcher) {
                 etJumlahAcc.removeTextChangedListener((TextWatcher) etJumlahAcc.getTag());
             }
             // This must come before etJumlahAcc.setText. That setText fires the watcher, which
-            // needs the field, dataSet, position and temp already set. Stock is cut to a whole
+            // needs the field, dataSet, position and srdTemp already set. Stock is cut to a whole
             // number before being used as the cap.
-            watcher.setText(etJumlahAcc, (double) srd.getSisaGudang().intValue(), dataSet, adapterPos, temp);
-            // Through the watcher, this stores temp in dataSet with the requested amount capped at
-            // stock, and the field shows the capped value.
+            watcher.setText(etJumlahAcc, (double) srd.getSisaGudang().intValue(), dataSet, index, srdTemp);
+            // Through the watcher, this stores srdTemp in dataSet with the requested amount capped
+            // at stock, and the field shows the capped value.
             etJumlahAcc.setText(String.valueOf(srd.getJumlah()));
-            // setText fires the watcher first, so the barrier entry set right after it is what
+            // setText fires the watcher first, so the srdFull entry set right after it is what
             // remains in dataSet for this position.
             ibSalin.setOnClickListener(v -> {
                 etJumlahAcc.setText(srd.getJumlah().toString());
-                barrier.setJumlah(Math.min(srd.getJumlah(), srd.getSisaGudang().intValue()));
-                dataSet.set(adapterPos, barrier);
+                srdFull.setJumlah(Math.min(srd.getJumlah(), srd.getSisaGudang().intValue()));
+                dataSet.set(index, srdFull);
             });
         }
     }

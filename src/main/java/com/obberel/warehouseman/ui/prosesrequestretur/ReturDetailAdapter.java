@@ -78,19 +78,19 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
     @Override
     public void onBindViewHolder(@NonNull ReturDetailAdapter.ViewHolder holder, int position) {
         SalesmanRequestDetail srd = data.get(position);
-        String dummy = new Gson().toJson(srd);
-        Gson gs = new Gson();
+        String json = new Gson().toJson(srd);
+        Gson gson = new Gson();
         Type type = new TypeToken<SalesmanRequestDetail>() {}.getType();
 
         // Copying through Gson keeps edits on separate objects, so srd in data keeps its requested
         // quantity.
-        final SalesmanRequestDetail[] srdTemp = {gs.fromJson(dummy, type)};
-        final SalesmanRequestDetail dataset = gs.fromJson(dummy, type);
+        final SalesmanRequestDetail[] srdTemp = {gson.fromJson(json, type)};
+        final SalesmanRequestDetail srdFull = gson.fromJson(json, type);
 
         // Each bind resets the stored quantity to 0 until the text field reports a value.
-        dataset.setJumlah(0);
+        srdFull.setJumlah(0);
 
-        this.dataSet.set(position,dataset);
+        this.dataSet.set(position,srdFull);
 
         Picasso.get().load("https://warehouse.example/mobile/assets/img/produk/" + srd.getProduk().getFoto()).placeholder(R.drawable.default_pack).error(R.drawable.default_pack).into(holder.ivProduk);
         holder.tvKodeProduk.setText(srd.getProduk().getCode());
@@ -122,7 +122,6 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String s = editable.toString();
                 // Every non-digit is stripped, and a field without digits counts as 0. More digits
                 // than an int holds count as the largest int, which the cap below brings down.
                 String digits = editable.toString().replaceAll("[^0-9]", "");
@@ -184,8 +183,8 @@ public class ReturDetailAdapter extends RecyclerView.Adapter<ReturDetailAdapter.
         // The ViewHolder hides ibSalin, so this only runs if the button is made visible.
         holder.ibSalin.setOnClickListener(view ->{
             holder.etJumlahAcc.setText(srd.getJumlah().toString());
-            dataset.setJumlah(srd.getJumlah());
-            dataSet.set(position,dataset);
+            srdFull.setJumlah(srd.getJumlah());
+            dataSet.set(position,srdFull);
         });
 
         holder.etJumlahAcc.setText(srd.getJumlah().toString());
