@@ -120,7 +120,6 @@ public class OrderDetailConfirmStickyAdapter extends StickHeaderRecyclerView<Sal
         }
 
         void bindData(int position) {
-            getDataInPosition(position).getProduk().getCode();
             SalesmanRequestDetail srd = getDataInPosition(position);
             // The photo file name is appended to a fixed path. default_pack shows while loading
             // and when the load fails, so a missing photo never leaves the image empty.

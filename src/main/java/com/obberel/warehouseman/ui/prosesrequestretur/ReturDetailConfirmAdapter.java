@@ -72,7 +72,6 @@ public class ReturDetailConfirmAdapter extends RecyclerView.Adapter<ReturDetailC
         // The Gson round trip yields an independent copy, so zeroing jumlah on it leaves the
         // displayed item d unchanged.
         String sData=  new Gson().toJson(d);
-        SalesmanRequestDetail originData = new Gson().fromJson(sData, new TypeToken<SalesmanRequestDetail>() {}.getType());
         SalesmanRequestDetail orderedData = new Gson().fromJson(sData, new TypeToken<SalesmanRequestDetail>() {}.getType());
         orderedData.setJumlah(0);
         // Only rows that have been bound hold a zero-quantity copy in dataSet; rows never scrolled
@@ -91,8 +90,6 @@ public class ReturDetailConfirmAdapter extends RecyclerView.Adapter<ReturDetailC
         // the default locale's separator.
         holder.tvSisaStok.setText(dfnd.format(d.getSisaSalesman())+" pack");
         holder.tvRequestOrder.setText(dfnd.format(d.getJumlah())+" pack");
-
-        originData.setJumlah(0);
     }
 
     @Override

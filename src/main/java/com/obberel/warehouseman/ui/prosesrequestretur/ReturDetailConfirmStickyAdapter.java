@@ -91,7 +91,6 @@ public class ReturDetailConfirmStickyAdapter extends StickHeaderRecyclerView<Sal
         }
 
         void bindData(int pos) {
-            String kodeproduk = getDataInPosition(pos).getProduk().getCode();
             final SalesmanRequestDetail detailBarangPengembalian = getDataInPosition(pos);
             // default_pack shows while loading and also when the image fails.
             Picasso.get()

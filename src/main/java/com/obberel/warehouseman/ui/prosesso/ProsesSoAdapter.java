@@ -45,31 +45,31 @@ public class ProsesSoAdapter extends RecyclerView.Adapter<ProsesSoAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        StokSalesman2 salesman2=ss2List.get(position);
+        StokSalesman2 stokSalesman=ss2List.get(position);
         // The photo name is appended to a fixed base URL. default_pack shows while loading and
         // whenever the load fails.
-        Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ salesman2.getProdukFoto())
+        Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ stokSalesman.getProdukFoto())
                 .placeholder(R.drawable.default_pack)
                 .error(R.drawable.default_pack)
                 .into(holder.ivProduk);
-        holder.tvKodeProduk.setText(salesman2.getProdukCode()+" - "+salesman2.getProdukName());
+        holder.tvKodeProduk.setText(stokSalesman.getProdukCode()+" - "+stokSalesman.getProdukName());
         // stokAwal, penjualan, pengembalian and stokAkhir must be non-null, since toString on null
         // throws. Sales and warehouse returns get a "-" prefix and shop returns a "+", so
         // penjualan 5 shows "-5".
-        holder.tvStokAwal.setText(salesman2.getStokAwal().toString());
-        holder.tvPenjualan.setText("-"+salesman2.getPenjualan().toString());
-        holder.tvReturToko.setText("+"+salesman2.getPengembalian().toString());
+        holder.tvStokAwal.setText(stokSalesman.getStokAwal().toString());
+        holder.tvPenjualan.setText("-"+stokSalesman.getPenjualan().toString());
+        holder.tvReturToko.setText("+"+stokSalesman.getPengembalian().toString());
         // returGudang is the only value allowed to be null. When it is null, the field is
         // emptied, so a recycled row shows nothing of the row it showed before.
-        if(salesman2.getReturGudang()!=null){
-            holder.tvReturGudang.setText("-"+salesman2.getReturGudang().toString());
+        if(stokSalesman.getReturGudang()!=null){
+            holder.tvReturGudang.setText("-"+stokSalesman.getReturGudang().toString());
         }else{
             holder.tvReturGudang.setText("");
         }
-        holder.tvStokAkhir.setText(salesman2.getStokAkhir().toString());
+        holder.tvStokAkhir.setText(stokSalesman.getStokAkhir().toString());
         // Overwritten on every bind, so it holds the pita of the row bound most recently. That
         // follows scroll order, not position.
-        section=salesman2.getPita();
+        section=stokSalesman.getPita();
     }
 
     @Override

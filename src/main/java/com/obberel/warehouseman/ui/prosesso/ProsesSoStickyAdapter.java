@@ -61,25 +61,24 @@ public class ProsesSoStickyAdapter extends StickHeaderRecyclerView<StokSalesman2
         }
 
         void bindData(int position) {
-            getDataInPosition(position).getProdukCode();
-            StokSalesman2 salesman2 = getDataInPosition(position);
+            StokSalesman2 stokSalesman = getDataInPosition(position);
 
             // Same rules as ProsesSoAdapter: the four stock values must be non-null, and only
             // returGudang may be null.
-            Picasso.get().load("https://images.example/mobile/assets/img/produk/" + salesman2.getProdukFoto())
+            Picasso.get().load("https://images.example/mobile/assets/img/produk/" + stokSalesman.getProdukFoto())
                     .placeholder(R.drawable.default_pack)
                     .error(R.drawable.default_pack)
                     .into(ivProduk);
-            tvKodeProduk.setText(salesman2.getProdukCode() + " - " + salesman2.getProdukName());
-            tvStokAwal.setText(salesman2.getStokAwal().toString());
-            tvPenjualan.setText("-" + salesman2.getPenjualan().toString());
-            tvReturToko.setText("+" + salesman2.getPengembalian().toString());
-            if (salesman2.getReturGudang() != null) {
-                tvReturGudang.setText("-" + salesman2.getReturGudang().toString());
+            tvKodeProduk.setText(stokSalesman.getProdukCode() + " - " + stokSalesman.getProdukName());
+            tvStokAwal.setText(stokSalesman.getStokAwal().toString());
+            tvPenjualan.setText("-" + stokSalesman.getPenjualan().toString());
+            tvReturToko.setText("+" + stokSalesman.getPengembalian().toString());
+            if (stokSalesman.getReturGudang() != null) {
+                tvReturGudang.setText("-" + stokSalesman.getReturGudang().toString());
             } else {
                 tvReturGudang.setText("");
             }
-            tvStokAkhir.setText(salesman2.getStokAkhir().toString());
+            tvStokAkhir.setText(stokSalesman.getStokAkhir().toString());
             // The label is set on every row, even where the button ends up hidden.
             cpbValidasiSO.setText(nextState);
             // Only the last item shows the validation button

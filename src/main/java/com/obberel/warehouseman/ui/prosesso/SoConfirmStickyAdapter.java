@@ -40,23 +40,22 @@ public class SoConfirmStickyAdapter extends StickHeaderRecyclerView<StokSalesman
         }
 
         void bindData(int position) {
-            getDataInPosition(position).getProdukCode();
-            StokSalesman2 salesman2 = getDataInPosition(position);
+            StokSalesman2 stokSalesman = getDataInPosition(position);
 
-            Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ salesman2.getProdukFoto())
+            Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ stokSalesman.getProdukFoto())
                     .placeholder(R.drawable.default_pack)
                     .error(R.drawable.default_pack)
                     .into(ivProduk);
-            tvKodeProduk.setText(salesman2.getProdukCode()+" - "+salesman2.getProdukName());
-            Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ salesman2.getProdukFoto())
+            tvKodeProduk.setText(stokSalesman.getProdukCode()+" - "+stokSalesman.getProdukName());
+            Picasso.get().load("https://images.example/mobile/assets/img/produk/"+ stokSalesman.getProdukFoto())
                     .placeholder(R.drawable.default_pack)
                     .error(R.drawable.default_pack)
                     .into(ivProduk);
-            tvKodeProduk.setText(salesman2.getProdukCode());
+            tvKodeProduk.setText(stokSalesman.getProdukCode());
             // dfnd groups thousands and has no fraction digits. In an English locale, 12345.6
             // gives "12,346 pack". stokAkhir must be non-null, since DecimalFormat.format throws
             // IllegalArgumentException on null.
-            tvStokAkhir.setText(dfnd.format(salesman2.getStokAkhir())+" pack");
+            tvStokAkhir.setText(dfnd.format(stokSalesman.getStokAkhir())+" pack");
         }
     }
 
