@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -424,7 +423,6 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
         tvConfirmCondition.setTextColor(Color.parseColor("#9ACA85"));
         if(condition.equalsIgnoreCase("BAD"))
             tvConfirmCondition.setTextColor(Color.parseColor("#E17F7F"));
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 2);
         rvDetailOrder.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
 
@@ -490,31 +488,31 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
      * A,A,B,A yields three groups: A(2), B(1), A(1). An empty list adds no groups.
      */
     private void initDataDialogSticky(OrderDetailConfirmStickyAdapter orderDetailConfirmStickyAdapter, List<SalesmanRequestDetail> orderDetail){
-        List<SalesmanRequestDetail> tempData=new ArrayList<>();
+        List<SalesmanRequestDetail> pitaGroup=new ArrayList<>();
         System.out.println("BERAPA DATANYA ## "+orderDetail.size());
         String pitaMaster="";
-        int tempInt=0;
+        int i=0;
         for (SalesmanRequestDetail salesmanRequestDetail : orderDetail) {
             // The first item seeds pitaMaster so it always joins the first group.
-            if(tempInt==0) pitaMaster = salesmanRequestDetail.getProduk().getPita();
+            if(i==0) pitaMaster = salesmanRequestDetail.getProduk().getPita();
             if(pitaMaster.equalsIgnoreCase(salesmanRequestDetail.getProduk().getPita()))
             {
-                tempData.add(salesmanRequestDetail);
+                pitaGroup.add(salesmanRequestDetail);
             }
             else {
                 // The pita changed, so flush the finished run under the previous pita before
                 // starting a new one with this item.
-                orderDetailConfirmStickyAdapter.setHeaderAndData(tempData, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaMaster));
-                tempData = new ArrayList<>();
-                tempData.add(salesmanRequestDetail);
+                orderDetailConfirmStickyAdapter.setHeaderAndData(pitaGroup, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaMaster));
+                pitaGroup = new ArrayList<>();
+                pitaGroup.add(salesmanRequestDetail);
             }
             pitaMaster = salesmanRequestDetail.getProduk().getPita();
-            tempInt++;
+            i++;
             // The last group is never flushed by a pita change, so it is flushed here once every
             // item has been seen.
-            if(tempInt==orderDetail.size())
+            if(i==orderDetail.size())
             {
-                orderDetailConfirmStickyAdapter.setHeaderAndData(tempData, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaMaster));
+                orderDetailConfirmStickyAdapter.setHeaderAndData(pitaGroup, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaMaster));
             }
         }
 

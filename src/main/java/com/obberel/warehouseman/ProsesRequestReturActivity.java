@@ -140,19 +140,16 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
 
         tvNamaSalesmanOrder.setText(salesmanName);
 
-        String format  = "EEEE, dd MMMM yyyy";
-
-
-            SimpleDateFormat sdf = new SimpleDateFormat(format);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMMM yyyy");
 
             // The incoming date allows a one- or two-digit month. If parsing fails, the fallback
             // text "tanggal" is shown in place of the formatted date.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-M-dd");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
             Date date = null;
             String formattedTanggal = "tanggal";
             try {
-                date = sdf2.parse(tanggal);
-                formattedTanggal = sdf.format(date);
+                date = inputFormat.parse(tanggal);
+                formattedTanggal = outputFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -287,16 +284,16 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
     private void rejectRetur(){
         ProgressDialog dialog = ProgressDialog.show(activity, "","Mohon Tunggu. Pembaruan stok produk sedang berlangsung...", true);
 
-        List<SalesmanRequestDetail> stepData = listData.getSalesmanRequestDetail();
+        List<SalesmanRequestDetail> salesmanRequestDetails = listData.getSalesmanRequestDetail();
 
-        List<Integer> listMurni = new ArrayList<>();
-        for (SalesmanRequestDetail listSalesmanRequest : stepData){
-            listMurni.add(listSalesmanRequest.getId());
+        List<Integer> salesmanRequestIds = new ArrayList<>();
+        for (SalesmanRequestDetail salesmanRequestDetail : salesmanRequestDetails){
+            salesmanRequestIds.add(salesmanRequestDetail.getId());
         }
 
-        String murniSalesmanRequest = new Gson().toJson(listMurni);
+        String idDetails = new Gson().toJson(salesmanRequestIds);
 
-        mApiService.deleteSalesmanRequest(murniSalesmanRequest).enqueue(new Callback<ResponseBody>() {
+        mApiService.deleteSalesmanRequest(idDetails).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 dialog.dismiss();
@@ -566,40 +563,40 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
     private void initDataDialogSticky(ReturDetailConfirmStickyAdapter adapter, List<SalesmanRequestDetail> items) {
 
 
-        List<SalesmanRequestDetail> listMurni = new ArrayList<>();
+        List<SalesmanRequestDetail> pitaGroup = new ArrayList<>();
         System.out.println("BERAPA DATANYA ## "+items.size());
         int i = 0;
         String pitaCheck="";
-        for (SalesmanRequestDetail listMurniSalesmanRequest : items) {
+        for (SalesmanRequestDetail salesmanRequestDetail : items) {
 
             // The first item sets the starting pita, so it always joins the first run.
             if(i == 0){
-                pitaCheck   = listMurniSalesmanRequest.getProduk().getPita();
+                pitaCheck   = salesmanRequestDetail.getProduk().getPita();
             }
 
-            if(pitaCheck.equalsIgnoreCase(listMurniSalesmanRequest.getProduk().getPita()))
+            if(pitaCheck.equalsIgnoreCase(salesmanRequestDetail.getProduk().getPita()))
             {
-                listMurni.add(listMurniSalesmanRequest);
+                pitaGroup.add(salesmanRequestDetail);
 
             } else {
 
                 // The pita has changed, so the finished run is flushed under the previous pita's
                 // header before a new run starts with the current item.
-                adapter.setHeaderAndData(listMurni, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaCheck));
+                adapter.setHeaderAndData(pitaGroup, new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaCheck));
 
-                listMurni = new ArrayList<>();
-                listMurni.add(listMurniSalesmanRequest);
+                pitaGroup = new ArrayList<>();
+                pitaGroup.add(salesmanRequestDetail);
 
             }
 
-            pitaCheck   = listMurniSalesmanRequest.getProduk().getPita();
+            pitaCheck   = salesmanRequestDetail.getProduk().getPita();
             i++;
 
             // Flushes the last run, which no later pita change would trigger. With a single item,
             // this is the only flush.
             if(i==items.size())
             {
-                adapter.setHeaderAndData(listMurni,  new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaCheck));
+                adapter.setHeaderAndData(pitaGroup,  new HeaderDataImpl(2, R.layout.header2_item_recycler, pitaCheck));
             }
 
         }

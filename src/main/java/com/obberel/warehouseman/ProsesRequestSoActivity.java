@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,13 +200,13 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
 
         tvNamaSalesman.setText(salesmanNama);
 
-        SimpleDateFormat format1 = new SimpleDateFormat("EEEE, dd MMMM yyyy");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMMM yyyy");
         // The month may be unpadded. If parsing fails, the raw string is shown instead.
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-M-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
         Date date = null;
         try {
-            date = format2.parse(tanggalStok);
-            tvTanggal.setText("Hari " + format1.format(date));
+            date = inputFormat.parse(tanggalStok);
+            tvTanggal.setText("Hari " + outputFormat.format(date));
         } catch (ParseException e) {
             tvTanggal.setText("Stok salesman pada hari " + tanggalStok);
             e.printStackTrace();
@@ -377,19 +376,18 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
                     try {
                         JSONObject resObj = new JSONObject(response.body().string());
                         if (resObj.getBoolean("success")) {
-                            List<Integer> listData = new ArrayList<>();
                             JSONArray jsonArray = resObj.getJSONArray("data");
 
                             List<StokSalesman2> qrData = new ArrayList<>();
 
                             System.out.println(jsonArray.length());
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                Integer s = jsonArray.getInt(i);
+                                Integer acceptedId = jsonArray.getInt(i);
                                 for (StokSalesman2 stk: allStock) {
                                     // Matches the accepted ids to local items. An id missing
                                     // locally is skipped, and duplicate ids are added once per
                                     // occurrence.
-                                    if (stk.getId() - s == 0){
+                                    if (stk.getId() - acceptedId == 0){
                                         qrData.add(stk);
                                     }
                                 }
@@ -445,7 +443,6 @@ public class ProsesRequestSoActivity extends AppCompatActivity {
         tvKode = dialogViewQR.findViewById(R.id.tvKode);
         btSelesai = dialogViewQR.findViewById(R.id.btSelesai);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         rvDetailSO.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         builderQR.setDialogStyle(CFAlertDialog.CFAlertStyle.ALERT);

@@ -215,15 +215,15 @@ public class SoGudangProdukActivity extends AppCompatActivity {
         stickyIndexHelper = new HashMap<>();
         List<StokGudangSo> sublist = new ArrayList<>();
         String last = "";
-        int stocktakeStart = 0;
+        int rowCount = 0;
         int index = 0;
-        int jmlstock = 0;
+        int headerCount = 0;
         for (StokGudangSo ls :
                 listData) {
 
-            if (stocktakeStart == 0) {
+            if (rowCount == 0) {
                 last = ls.getPita();
-                jmlstock++;
+                headerCount++;
             }
 
             if (last.equalsIgnoreCase(ls.getPita())) {
@@ -231,20 +231,20 @@ public class SoGudangProdukActivity extends AppCompatActivity {
             } else {
                 sgsa.setHeaderAndData(sublist, new HeaderDataImpl(2, R.layout.header2_item_recycler, last));
 
-                jmlstock++;
+                headerCount++;
                 sublist = new ArrayList<>();
                 sublist.add(ls);
             }
 
             last = ls.getPita();
 
-            stocktakeStart++;
+            rowCount++;
 
-            if (stocktakeStart == listData.size()) {
+            if (rowCount == listData.size()) {
                 sgsa.setHeaderAndData(sublist, new HeaderDataImpl(2, R.layout.header2_item_recycler, last));
             }
 
-            stickyIndexHelper.put(index + jmlstock, index);
+            stickyIndexHelper.put(index + headerCount, index);
             index++;
         }
 

@@ -138,37 +138,37 @@ public class SiapkanBarangStep extends Step<List<SalesmanRequestDetail>> {
      */
     private void initDataSticky(OrderDetailStickyAdapter odsa, List<SalesmanRequestDetail> orderDetails) {
         stickyIndexHelper = new HashMap<>();
-        List<SalesmanRequestDetail> pita = new ArrayList<>();
+        List<SalesmanRequestDetail> pitaGroup = new ArrayList<>();
         int i = 0;
         int j = 0;
-        String temp = "";
-        int hi = 0;
-        for(SalesmanRequestDetail og : orderDetails){
+        String currentPita = "";
+        int headerCount = 0;
+        for(SalesmanRequestDetail detail : orderDetails){
 
-            // The first item seeds temp so it joins the first group and counts that group's
-            // header.
+            // The first item seeds currentPita so it joins the first group and counts that
+            // group's header.
             if(i==0){
-                temp = og.getProduk().getPita();
-                hi++;
+                currentPita = detail.getProduk().getPita();
+                headerCount++;
             }
-            if(temp.equalsIgnoreCase(og.getProduk().getPita())){
-                pita.add(og);
+            if(currentPita.equalsIgnoreCase(detail.getProduk().getPita())){
+                pitaGroup.add(detail);
             }else {
-                odsa.setHeaderAndData(pita, new HeaderDataImpl(1, R.layout.header1_item_recycler, temp));
-                hi++;
-                pita = new ArrayList<>();
-                pita.add(og);
+                odsa.setHeaderAndData(pitaGroup, new HeaderDataImpl(1, R.layout.header1_item_recycler, currentPita));
+                headerCount++;
+                pitaGroup = new ArrayList<>();
+                pitaGroup.add(detail);
             }
-            temp = og.getProduk().getPita();
+            currentPita = detail.getProduk().getPita();
             i++;
             // No later pita change will flush the last group, so it is pushed here.
             if(i==orderDetails.size()){
-                odsa.setHeaderAndData(pita, new HeaderDataImpl(1, R.layout.header1_item_recycler, temp));
+                odsa.setHeaderAndData(pitaGroup, new HeaderDataImpl(1, R.layout.header1_item_recycler, currentPita));
             }
 
-            // Maps list position to data index, skipping the hi headers above it. Pitas X, X, Y
-            // give 1→0, 2→1 and 4→2, which leaves positions 0 and 3 as headers.
-            stickyIndexHelper.put(j + hi, j);
+            // Maps list position to data index, skipping the headerCount headers above it. Pitas
+            // X, X, Y give 1→0, 2→1 and 4→2, which leaves positions 0 and 3 as headers.
+            stickyIndexHelper.put(j + headerCount, j);
             j++;
         }
 

@@ -143,42 +143,42 @@ public class CekBarangStep extends Step<List<SalesmanRequestDetail>> {
      * Groups runs of equal pita (ignoring case). Unsorted input yields repeated headers for the
      * same pita.
      */
-    private void initDataSticky(ReturDetailStickyAdapter odsa, List<SalesmanRequestDetail> orderDetails) {
+    private void initDataSticky(ReturDetailStickyAdapter rdsa, List<SalesmanRequestDetail> returDetails) {
         stickyIndexHelper = new HashMap<>();
-        List<SalesmanRequestDetail> pita = new ArrayList<>();
+        List<SalesmanRequestDetail> pitaGroup = new ArrayList<>();
         int i = 0;
         int j = 0;
-        String temp = "";
-        int hi = 0;
-        for (SalesmanRequestDetail og : orderDetails) {
+        String currentPita = "";
+        int headerCount = 0;
+        for (SalesmanRequestDetail detail : returDetails) {
 
             // The first item sets the starting pita and counts the first header.
             if (i == 0) {
-                temp = og.getProduk().getPita();
-                hi++;
+                currentPita = detail.getProduk().getPita();
+                headerCount++;
             }
-            if (temp.equalsIgnoreCase(og.getProduk().getPita())) {
-                pita.add(og);
+            if (currentPita.equalsIgnoreCase(detail.getProduk().getPita())) {
+                pitaGroup.add(detail);
             } else {
-                odsa.setHeaderAndData(pita, new HeaderDataImpl(1, R.layout.header1_item_recycler, temp));
-                hi++;
-                pita = new ArrayList<>();
-                pita.add(og);
+                rdsa.setHeaderAndData(pitaGroup, new HeaderDataImpl(1, R.layout.header1_item_recycler, currentPita));
+                headerCount++;
+                pitaGroup = new ArrayList<>();
+                pitaGroup.add(detail);
             }
-            temp = og.getProduk().getPita();
+            currentPita = detail.getProduk().getPita();
             i++;
             // Flushes the final group, which no later pita change would push.
-            if (i == orderDetails.size()) {
-                odsa.setHeaderAndData(pita, new HeaderDataImpl(1, R.layout.header1_item_recycler, temp));
+            if (i == returDetails.size()) {
+                rdsa.setHeaderAndData(pitaGroup, new HeaderDataImpl(1, R.layout.header1_item_recycler, currentPita));
             }
 
             // Key = data index + headers so far. For pitas X, X, Y this gives 1→0, 2→1, 4→2.
-            stickyIndexHelper.put(j + hi, j);
+            stickyIndexHelper.put(j + headerCount, j);
             j++;
         }
 
         //initializing the indexHelper hashMap with the position of stickyItems
-        odsa.setIndexHelper(stickyIndexHelper);
-        odsa.notifyDataSetChanged();
+        rdsa.setIndexHelper(stickyIndexHelper);
+        rdsa.notifyDataSetChanged();
     }
 }
