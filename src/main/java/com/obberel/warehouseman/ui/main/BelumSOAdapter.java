@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.obberel.warehouseman.ProsesRequestSoActivity;
 import com.obberel.warehouseman.R;
 import com.obberel.warehouseman.services.storage.model.StokSalesmanGroupTanggal;
-import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,11 +68,11 @@ public class BelumSOAdapter extends RecyclerView.Adapter<BelumSOAdapter.ViewHold
         }
         // The month may have one or two digits. The output uses full weekday and month names in
         // the device's default locale.
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-M-dd");
-        SimpleDateFormat formatter2 = new SimpleDateFormat("EEEE, dd MMMM yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMMM yyyy");
 
         try {
-            holder.tvTanggal.setText(formatter2.format(formatter1.parse(ssgt.getTanggal())));
+            holder.tvTanggal.setText(outputFormat.format(inputFormat.parse(ssgt.getTanggal())));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -85,8 +84,6 @@ public class BelumSOAdapter extends RecyclerView.Adapter<BelumSOAdapter.ViewHold
         // The listener captures this bind's item, and binding the holder again replaces it.
         holder.btProses.setOnClickListener(view -> {
             Intent intent = new Intent(activity, ProsesRequestSoActivity.class);
-            Gson gson = new Gson();
-            String myJson = gson.toJson(ssgt);
             // These extra keys are what ProsesRequestSoActivity receives, so rename them on both
             // sides together.
             intent.putExtra("salesmanId", ssgt.getSalesmanId());

@@ -156,7 +156,7 @@ public class RequestFragment extends Fragment {
 
             @Override
             public SectionInfo getSectionHeader(int position) {
-                SalesmanRequestGroupTanggal musicEntity = salesmanRequestGroupTanggals.get(position);
+                SalesmanRequestGroupTanggal salesmanRequestGroupTanggal = salesmanRequestGroupTanggals.get(position);
 
                 // The placeholders "hari" and "tanggal" stay when getTanggal() does not parse as
                 // yyyy-M-dd. The pattern accepts one- or two-digit months, and output names follow
@@ -165,8 +165,8 @@ public class RequestFragment extends Fragment {
                 String day = "hari";
                 String dd_MMMM_yyyy = "tanggal";
                 try {
-                    day = new SimpleDateFormat("EEEE").format(new SimpleDateFormat("yyyy-M-dd").parse(musicEntity.getTanggal()));
-                    dd_MMMM_yyyy = new SimpleDateFormat("dd MMMM yyyy").format(new SimpleDateFormat("yyyy-M-dd").parse(musicEntity.getTanggal()));
+                    day = new SimpleDateFormat("EEEE").format(new SimpleDateFormat("yyyy-M-dd").parse(salesmanRequestGroupTanggal.getTanggal()));
+                    dd_MMMM_yyyy = new SimpleDateFormat("dd MMMM yyyy").format(new SimpleDateFormat("yyyy-M-dd").parse(salesmanRequestGroupTanggal.getTanggal()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -194,14 +194,14 @@ public class RequestFragment extends Fragment {
 
             @Override
             public SectionInfo getSectionHeader(int position) {
-                SalesmanRequestGroupTanggal musicEntity = salesmanRequestGroupTanggals.get(position);
+                SalesmanRequestGroupTanggal salesmanRequestGroupTanggal = salesmanRequestGroupTanggals.get(position);
 
                 Drawable icDot = AppCompatResources.getDrawable(activity, R.drawable.ic_dot);
                 String day = "hari";
                 String dd_MMMM_yyyy = "tanggal";
                 try {
-                    day = new SimpleDateFormat("EEEE").format(new SimpleDateFormat("yyyy-M-dd").parse(musicEntity.getTanggal()));
-                    dd_MMMM_yyyy = new SimpleDateFormat("dd MMMM yyyy").format(new SimpleDateFormat("yyyy-M-dd").parse(musicEntity.getTanggal()));
+                    day = new SimpleDateFormat("EEEE").format(new SimpleDateFormat("yyyy-M-dd").parse(salesmanRequestGroupTanggal.getTanggal()));
+                    dd_MMMM_yyyy = new SimpleDateFormat("dd MMMM yyyy").format(new SimpleDateFormat("yyyy-M-dd").parse(salesmanRequestGroupTanggal.getTanggal()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

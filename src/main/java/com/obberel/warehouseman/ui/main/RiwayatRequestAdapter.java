@@ -80,19 +80,19 @@ public class RiwayatRequestAdapter extends RecyclerView.Adapter<RiwayatRequestAd
 
         // LinkedHashSet drops repeated admin names and keeps first-seen order. For example, A, B,
         // A, null gives "oleh\nA, \nB, \nUnknown, \n".
-        Set<String> stringSet = new LinkedHashSet<>();
+        Set<String> adminNameSet = new LinkedHashSet<>();
         for (SalesmanRequestDetail detail: d.getSalesmanRequestDetail()) {
             adminGudang.add(detail.getAdminGudangNama());
-            stringSet.add(detail.getAdminGudangNama());
+            adminNameSet.add(detail.getAdminGudangNama());
         }
 
-        Object[] s = stringSet.toArray();
+        Object[] adminNames = adminNameSet.toArray();
         String finalStringAdminGudang = "oleh\n";
-        for (Object ss : s) {
+        for (Object adminName : adminNames) {
             // A null name prints as "Unknown", at most once. A trailing ", \n" stays after the
             // last name.
-            if (ss != null) {
-                finalStringAdminGudang = finalStringAdminGudang + ss.toString() + ", \n";
+            if (adminName != null) {
+                finalStringAdminGudang = finalStringAdminGudang + adminName.toString() + ", \n";
             } else {
                 finalStringAdminGudang = finalStringAdminGudang + "Unknown, \n";
             }

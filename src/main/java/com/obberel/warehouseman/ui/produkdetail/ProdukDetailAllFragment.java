@@ -70,11 +70,11 @@ public class ProdukDetailAllFragment extends Fragment {
 
     MaterialDatePicker picker;
     /**
-     * calendar1 is the range start and calendar2 the range end. reloadProduk reads both, so they
-     * must be set before the first request.
+     * calendarAwal is the range start and calendarAkhir the range end. reloadProduk reads both, so
+     * they must be set before the first request.
      */
-    Calendar calendar1;
-    Calendar calendar2;
+    Calendar calendarAwal;
+    Calendar calendarAkhir;
     private String mParam1;
     private String mParam2;
 
@@ -131,7 +131,8 @@ public class ProdukDetailAllFragment extends Fragment {
         jsonBranchId = new Gson().toJson(userInfo.getBranchId());
 
 
-        // Must come before reloadProduk, which formats calendar1 and calendar2 into the request.
+        // Must come before reloadProduk, which formats calendarAwal and calendarAkhir into the
+        // request.
         initDatePicker();
         // Falls back to 0 when the intent has no "produkId" extra.
         produkId = activity.getIntent().getIntExtra("produkId", 0);
@@ -146,15 +147,15 @@ public class ProdukDetailAllFragment extends Fragment {
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
         builder.setTheme(R.style.DatePickerTheme);
 
-        calendar2 = Calendar.getInstance();
+        calendarAkhir = Calendar.getInstance();
 
-        calendar1 = Calendar.getInstance();
-        // Only the day of month changes, so calendar1 keeps the current time of day. The request
-        // sends only the date part, so that time never reaches the server.
-        calendar1.set(Calendar.DAY_OF_MONTH, 1);
+        calendarAwal = Calendar.getInstance();
+        // Only the day of month changes, so calendarAwal keeps the current time of day. The
+        // request sends only the date part, so that time never reaches the server.
+        calendarAwal.set(Calendar.DAY_OF_MONTH, 1);
 
-        builder.setSelection(new Pair<>(calendar1.getTimeInMillis(), calendar2.getTimeInMillis()));
-        tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(calendar1.getTimeInMillis()) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(calendar2.getTimeInMillis()));
+        builder.setSelection(new Pair<>(calendarAwal.getTimeInMillis(), calendarAkhir.getTimeInMillis()));
+        tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(calendarAwal.getTimeInMillis()) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(calendarAkhir.getTimeInMillis()));
         picker = builder.build();
         picker.addOnNegativeButtonClickListener(view -> {
             picker.dismiss();
@@ -167,9 +168,9 @@ public class ProdukDetailAllFragment extends Fragment {
             @Override
             public void onPositiveButtonClick(Object selection) {
                 Pair<Long, Long> range = (Pair<Long, Long>) selection;
-                calendar1.setTimeInMillis(range.first - TimeZone.getDefault().getOffset(range.first));
-                calendar2.setTimeInMillis(range.second - TimeZone.getDefault().getOffset(range.second));
-                tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(calendar1.getTime()) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(calendar2.getTime()));
+                calendarAwal.setTimeInMillis(range.first - TimeZone.getDefault().getOffset(range.first));
+                calendarAkhir.setTimeInMillis(range.second - TimeZone.getDefault().getOffset(range.second));
+                tvKontenTanggal.setText(new SimpleDateFormat("dd MMMM yyyy").format(calendarAwal.getTime()) + " - " + new SimpleDateFormat("dd MMMM yyyy").format(calendarAkhir.getTime()));
                 reloadProduk();
             }
         });
@@ -193,7 +194,7 @@ public class ProdukDetailAllFragment extends Fragment {
         if (rvRiwayatProduk != null) {
             // Dates go out as yyyy-MM-dd. The last argument is the current time in milliseconds,
             // so every call sends a different value.
-            mApiService.produkRiwayatRequest(jsonBranchId, userInfo.getGudangId(), produkId, new SimpleDateFormat("yyyy-MM-dd").format(new Date(calendar1.getTimeInMillis())), new SimpleDateFormat("yyyy-MM-dd").format(new Date(calendar2.getTimeInMillis())), new Date().getTime()).enqueue(new Callback<ProdukRiwayatResponse>() {
+            mApiService.produkRiwayatRequest(jsonBranchId, userInfo.getGudangId(), produkId, new SimpleDateFormat("yyyy-MM-dd").format(new Date(calendarAwal.getTimeInMillis())), new SimpleDateFormat("yyyy-MM-dd").format(new Date(calendarAkhir.getTimeInMillis())), new Date().getTime()).enqueue(new Callback<ProdukRiwayatResponse>() {
                 @Override
                 public void onResponse(Call<ProdukRiwayatResponse> call, Response<ProdukRiwayatResponse> response) {
                     if (response.isSuccessful()) {

@@ -66,10 +66,10 @@ public class ProdukDetailTodayAdapter extends RecyclerView.Adapter<ProdukDetailT
         // Unit sizes come from the host activity's intent. 800 and 200 are used when
         // "satuanKarton" or "satuanBall" is missing. Result indexes 0, 1 and 2 fill the karton,
         // ball and pack fields.
-        int[] total = c.generateSatuan(riwayat.getJumlah(), activity.getIntent().getIntExtra("satuanKarton", 800), activity.getIntent().getIntExtra("satuanBall", 200));
-        holder.tvItemStokProdukKarton.setText(String.valueOf(total[0]));
-        holder.tvItemStokProdukBall.setText(String.valueOf(total[1]));
-        holder.tvItemStokProdukPack.setText(String.valueOf(total[2]));
+        int[] satuan = c.generateSatuan(riwayat.getJumlah(), activity.getIntent().getIntExtra("satuanKarton", 800), activity.getIntent().getIntExtra("satuanBall", 200));
+        holder.tvItemStokProdukKarton.setText(String.valueOf(satuan[0]));
+        holder.tvItemStokProdukBall.setText(String.valueOf(satuan[1]));
+        holder.tvItemStokProdukPack.setText(String.valueOf(satuan[2]));
 
         // The raw jumlah is shown as well, e.g. a jumlah of 1000 gives "(1000 Pack)".
         holder.tvTotalPack.setText("(" + riwayat.getJumlah() + " Pack)");
