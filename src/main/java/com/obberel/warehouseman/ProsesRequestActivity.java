@@ -77,7 +77,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
     View dialogViewQR;
     RecyclerView rvDetailOrder;
     ImageView ivQR;
-    SalesmanRequestGroupTanggal listData;
+    SalesmanRequestGroupTanggal requestGroup;
 
     ProgressBar pbComplete;
     private boolean isTransparent;
@@ -101,33 +101,33 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
 
         // Requires the "data" extra to hold a SalesmanRequestGroupTanggal as JSON. The result is
         // dereferenced right away with no null check.
-        listData = new Gson().fromJson(orderData, new TypeToken<SalesmanRequestGroupTanggal>(){}.getType());
-        tvNamaSalesmanOrder.setText(listData.getSalesmanName());
+        requestGroup = new Gson().fromJson(orderData, new TypeToken<SalesmanRequestGroupTanggal>(){}.getType());
+        tvNamaSalesmanOrder.setText(requestGroup.getSalesmanName());
 
-        String dateSplit = listData.getTanggal();
+        String tanggal = requestGroup.getTanggal();
         // When parsing, SimpleDateFormat ignores the letter count for numeric fields here, so one-
         // or two-digit months and days both parse.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-M-dd");
         Date date = null;
-        // Placeholder kept if parsing fails; the time from listData is still appended after it.
+        // Placeholder kept if parsing fails; the time from requestGroup is still appended after it.
         String dateFinal = "tanggal";
         try {
-            date = inputFormat.parse(dateSplit);
+            date = inputFormat.parse(tanggal);
             // Day and month names come out in the device's default locale.
             SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE, dd MMMM yyyy");
             dateFinal = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        tvWaktuOrder.setText(dateFinal+ " " + listData.getWaktu());
+        tvWaktuOrder.setText(dateFinal+ " " + requestGroup.getWaktu());
         btReject.setOnClickListener(view -> {
             showDialogReject();
         });
         // steps_titles must have at least three entries, because indices 0 to 2 are read.
-        siapkanBarangStep = new SiapkanBarangStep(activity, titles[0], listData.getSalesmanRequestDetail());
+        siapkanBarangStep = new SiapkanBarangStep(activity, titles[0], requestGroup.getSalesmanRequestDetail());
         // The recipient is chosen between the requesting salesman by name and the literal role
         // "Team Leader".
-        String[] rolePenerima = { listData.getSalesmanName(),
+        String[] rolePenerima = { requestGroup.getSalesmanName(),
                 "Team Leader" };
         cekPenerimaStep = new CekPenerimaStep(activity, rolePenerima,titles[1]);
         serahTerimaStep = new SerahTerimaStep(titles[2]);
@@ -172,7 +172,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+listData.getSalesmanName()+" ?").setPositiveButton("Yes", dialogClickListener)
+        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+requestGroup.getSalesmanName()+" ?").setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No", dialogClickListener).setCancelable(false).show();
     }
 
@@ -185,12 +185,12 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
         ProgressDialog progressDialog = ProgressDialog.show(activity, "",
                 "Mohon Tunggu. Pembaruan stok produk sedang berlangsung...", true);
 
-        List<SalesmanRequestDetail> salesmanRequestDetails = listData.getSalesmanRequestDetail();
-        List<Integer> iDs = new ArrayList<>();
+        List<SalesmanRequestDetail> salesmanRequestDetails = requestGroup.getSalesmanRequestDetail();
+        List<Integer> salesmanRequestIds = new ArrayList<>();
         for(SalesmanRequestDetail item : salesmanRequestDetails){
-            iDs.add(item.getId());
+            salesmanRequestIds.add(item.getId());
         }
-        String idDetails = new Gson().toJson(iDs);
+        String idDetails = new Gson().toJson(salesmanRequestIds);
         mApiService.deleteSalesmanRequest(idDetails)
                 .enqueue(new Callback<ResponseBody>(){
                     @Override
@@ -321,7 +321,7 @@ public class ProsesRequestActivity extends AppCompatActivity implements StepperF
                                 // The code shown is the confirmKey of the server's first returned
                                 // row, not the local confirmKey variable. A refusal reopens the
                                 // form so it can be confirmed again.
-                                showDialogQR(listData.getSalesmanName(), result.getSalesmanRequestDetails(),cekPenerimaStep.getStepData(),
+                                showDialogQR(requestGroup.getSalesmanName(), result.getSalesmanRequestDetails(),cekPenerimaStep.getStepData(),
                                         result.getSalesmanRequestDetails().get(0).getConfirmKey());
                             } else {
                                 verticalStepperForm.cancelFormCompletionOrCancellationAttempt();

@@ -79,7 +79,7 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
     View dialogViewQR;
     String tanggal = "", tanggalRiwayat = "", waktu = "", salesmanName="", condition="";
     Integer salesmanId;
-    SalesmanRequestGroupTanggal listData = new SalesmanRequestGroupTanggal();
+    SalesmanRequestGroupTanggal requestGroup = new SalesmanRequestGroupTanggal();
     UserInfo userInfo = new UserInfo();
 
     BaseApiService mApiService;
@@ -165,11 +165,11 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
                         // With an empty result the stepper is not built and the reload button
                         // stays visible, so the user can retry. Only a successful load hides it.
                         if (response.body().getSalesmanRequestGroupTanggal().size() > 0) {
-                            listData = response.body().getSalesmanRequestGroupTanggal().get(0);
+                            requestGroup = response.body().getSalesmanRequestGroupTanggal().get(0);
                             String[] stepsTitles = getResources().getStringArray(R.array.steps_titles);
-                            siapkanBarangStep = new SiapkanBarangStep(activity, stepsTitles[0], listData.getSalesmanRequestDetail());
-                            String[] user = {listData.getSalesmanName(), "Team Leader"};
-                            cekPenerimaStep = new CekPenerimaStep(activity, user, stepsTitles[1]);
+                            siapkanBarangStep = new SiapkanBarangStep(activity, stepsTitles[0], requestGroup.getSalesmanRequestDetail());
+                            String[] rolePenerima = {requestGroup.getSalesmanName(), "Team Leader"};
+                            cekPenerimaStep = new CekPenerimaStep(activity, rolePenerima, stepsTitles[1]);
                             serahTerimaStep = new SerahTerimaStep(stepsTitles[2]);
                             // Only the first two steps are registered; serahTerimaStep is built
                             // but not passed in. Confirming the last step therefore triggers
@@ -222,7 +222,7 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
 
     public void showDialogReject() {
         // Nothing to reject until the request has loaded
-        if (listData == null) return;
+        if (requestGroup == null) return;
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -241,7 +241,7 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+listData.getSalesmanName()+" ?").setPositiveButton("Yes", dialogClickListener)
+        builder.setMessage("Apakah anda yakin untuk tidak menerima order stok dari "+requestGroup.getSalesmanName()+" ?").setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No", dialogClickListener).setCancelable(false).show();
     }
 
@@ -278,7 +278,7 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
         // The progress dialog cannot be cancelled by the user. Both callbacks dismiss it before
         // showing any result.
         final ProgressDialog progressDialog = ProgressDialog.show(activity, "", "Mohon Tunggu. Pembaruan stok produk sedang berlangsung...", true);
-        List<SalesmanRequestDetail> salesmanRequestDetails = listData.getSalesmanRequestDetail();
+        List<SalesmanRequestDetail> salesmanRequestDetails = requestGroup.getSalesmanRequestDetail();
         List<Integer> salesmanRequestIds = new ArrayList<>();
         for (SalesmanRequestDetail salesmanRequestDetail : salesmanRequestDetails) {
             salesmanRequestIds.add(salesmanRequestDetail.getId());
@@ -382,7 +382,7 @@ public class ProsesRequestOrderActivity extends AppCompatActivity  implements St
                     if (salesmanRequestDetailResponse.getSuccess()) {
                         System.out.println(salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
 
-                        showDialogQR(listData.getSalesmanName(), salesmanRequestDetailResponse.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),  salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
+                        showDialogQR(requestGroup.getSalesmanName(), salesmanRequestDetailResponse.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),  salesmanRequestDetailResponse.getSalesmanRequestDetails().get(0).getConfirmKey());
                     } else {
                         verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
                         showErrorDialog("Gagal Konfirmasi Order", salesmanRequestDetailResponse.getMessage());

@@ -93,7 +93,7 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
     StepperFormListener stepperFormListener;
     String tanggalRiwayat ="", tanggal="",waktu="", salesmanName="", condition ="", jsonBranchId;
     TextView tvNamaSalesmanOrder, tvWaktuOrder, tvCondition;
-    SalesmanRequestGroupTanggal listData;
+    SalesmanRequestGroupTanggal requestGroup;
     Integer salesmanId;
     Activity activity;
 
@@ -196,11 +196,11 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
                         // retry, and the stepper and QR dialog are not built.
                         if (response.body().getSalesmanRequestGroupTanggal().size() > 0) {
 
-                            listData        = response.body().getSalesmanRequestGroupTanggal().get(0);
+                            requestGroup        = response.body().getSalesmanRequestGroupTanggal().get(0);
                             String[] steps  = getResources().getStringArray(R.array.steps_titles_retur);
 
-                            cekBarangStep = new CekBarangStep(activity,steps[0], listData.getSalesmanRequestDetail());
-                            cekPenerimaStep = new CekPenerimaStep(activity, new String[]{listData.getSalesmanName(),"Team Leader"}, steps[1]);
+                            cekBarangStep = new CekBarangStep(activity,steps[0], requestGroup.getSalesmanRequestDetail());
+                            cekPenerimaStep = new CekPenerimaStep(activity, new String[]{requestGroup.getSalesmanName(),"Team Leader"}, steps[1]);
                             serahTerimaStep = new SerahTerimaStep(steps[2]);
 
                             verticalStepperForm.setup(stepperFormListener, cekBarangStep, cekPenerimaStep)
@@ -255,7 +255,7 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
 
     public void showDialogReject() {
         // Nothing to reject until the request has loaded
-        if (listData == null) return;
+        if (requestGroup == null) return;
 
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
             switch (which){
@@ -272,7 +272,7 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Apakah anda yakin untuk tidak menerima retur stok dari " + listData.getSalesmanName()+ " ?").setPositiveButton("Yes", dialogClickListener)
+        builder.setMessage("Apakah anda yakin untuk tidak menerima retur stok dari " + requestGroup.getSalesmanName()+ " ?").setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No", dialogClickListener).setCancelable(false).show();
 
     }
@@ -284,7 +284,7 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
     private void rejectRetur(){
         ProgressDialog dialog = ProgressDialog.show(activity, "","Mohon Tunggu. Pembaruan stok produk sedang berlangsung...", true);
 
-        List<SalesmanRequestDetail> salesmanRequestDetails = listData.getSalesmanRequestDetail();
+        List<SalesmanRequestDetail> salesmanRequestDetails = requestGroup.getSalesmanRequestDetail();
 
         List<Integer> salesmanRequestIds = new ArrayList<>();
         for (SalesmanRequestDetail salesmanRequestDetail : salesmanRequestDetails){
@@ -426,7 +426,7 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
                         System.out.println(result.getSalesmanRequestDetails().get(0).getConfirmKey());
                         // The QR code uses the key from the first returned item. All items were
                         // sent with the same key.
-                        showDialogQR(listData.getSalesmanName(), result.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),result.getSalesmanRequestDetails().get(0).getConfirmKey());
+                        showDialogQR(requestGroup.getSalesmanName(), result.getSalesmanRequestDetails(), cekPenerimaStep.getStepData(),result.getSalesmanRequestDetails().get(0).getConfirmKey());
                     } else {
                         verticalStepperForm.cancelFormCompletionOrCancellationAttempt();
                         showErrorDialog("Gagal Konfirmasi Retur", result.getMessage());
@@ -506,11 +506,11 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
             @Override
             public void onClick(View v) {
 
-                String shot_text = tvKode.getText().toString();
+                String text = tvKode.getText().toString();
 
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 if (clipboard != null) {
-                    clipboard.setText(shot_text);
+                    clipboard.setText(text);
                 }
 
                 Toast.makeText(getApplicationContext(), "Teks berhasil di copy", Toast.LENGTH_SHORT).show();
@@ -534,16 +534,14 @@ public class ProsesRequestReturActivity extends AppCompatActivity implements Ste
         rvDetailOrder.setAdapter(adapter);
 
         tvPenerima.setText(penerima);
-        //QR Code
-        String qr = confirm_key;
 
         //Pembuatan QR Code
         BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {
             // Produces an 800 x 800 px bitmap. If encoding fails, the code text and the image are
             // left unchanged, but the dialog is still shown.
-            Bitmap bitmap = barcodeEncoder.encodeBitmap(qr, BarcodeFormat.QR_CODE,800,800);
-            tvKode.setText(qr);
+            Bitmap bitmap = barcodeEncoder.encodeBitmap(confirm_key, BarcodeFormat.QR_CODE,800,800);
+            tvKode.setText(confirm_key);
             ivQR.setImageBitmap(bitmap);
         } catch(Exception e) {
             System.out.println(e);

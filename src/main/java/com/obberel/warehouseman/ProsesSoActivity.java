@@ -231,13 +231,13 @@ public class ProsesSoActivity extends AppCompatActivity {
             }
         });
     }
-    private void showDialogQR(String namaSalesman, List<StokSalesman2> listDetailOrder, String penerima, String kode){
+    private void showDialogQR(String namaSalesman, List<StokSalesman2> listStok, String namaAdminGudang, String kode){
 
         builderQR.setFooterView(dialogViewQR);
         tvNamaSalesmanQR.setText(namaSalesman);
-        SoDetailConfirmAdapter adapter = new SoDetailConfirmAdapter(activity, listDetailOrder);
+        SoDetailConfirmAdapter adapter = new SoDetailConfirmAdapter(activity, listStok);
         rvDetailSO.setAdapter(adapter);
-        tvAdminGudang.setText(penerima);
+        tvAdminGudang.setText(namaAdminGudang);
 
         BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
         try {

@@ -71,7 +71,7 @@ public class ProsesRequestTest extends AppTest {
         logIn(0);
         ProsesRequestActivity screen = open();
         View root = screen.findViewById(android.R.id.content);
-        int id = screen.listData.getSalesmanRequestDetail().get(0).getId();
+        int id = screen.requestGroup.getSalesmanRequestDetail().get(0).getId();
         UtilsApi.getAPIService().deleteSalesmanRequest("[" + id + "]").execute();
         OrderRequestTest.confirm(screen, R.id.mbTL);
         inDialog("Request #" + id + " tidak ditemukan");
