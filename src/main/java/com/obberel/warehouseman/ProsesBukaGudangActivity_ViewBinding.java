@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class ProsesBukaGudangActivity_ViewBinding implements Unbinder {
   private ProsesBukaGudangActivity target;
 
-  private View view7f090098;
+  private View cpbReloadView;
 
   /**
    * Binds against the window's decor view, so every ID below must exist in the activity's content
@@ -35,7 +35,7 @@ public class ProsesBukaGudangActivity_ViewBinding implements Unbinder {
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.cpbReload, "field 'cpbReload' and method 'reloadData'");
     target.cpbReload = Utils.castView(view, R.id.cpbReload, "field 'cpbReload'", CircularProgressButton.class);
-    view7f090098 = view;
+    cpbReloadView = view;
     // The debouncing listener drops rapid repeat clicks, so reloadData is not re-entered from a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ProsesBukaGudangActivity_ViewBinding implements Unbinder {
     target.cpbBukaGudang = null;
     target.cpbReload = null;
 
-    view7f090098.setOnClickListener(null);
-    view7f090098 = null;
+    cpbReloadView.setOnClickListener(null);
+    cpbReloadView = null;
   }
 }

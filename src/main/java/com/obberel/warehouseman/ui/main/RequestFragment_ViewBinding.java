@@ -19,9 +19,9 @@ import xyz.sangcomz.stickytimelineview.TimeLineRecyclerView;
 public class RequestFragment_ViewBinding implements Unbinder {
   private RequestFragment target;
 
-  private View view7f090098;
+  private View cpbReloadView;
 
-  private View view7f09009a;
+  private View cpbReloadReturView;
 
   public RequestFragment_ViewBinding(final RequestFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class RequestFragment_ViewBinding implements Unbinder {
     target.tlrvRequestOrder = Utils.findRequiredViewAsType(source, R.id.tlrvRequestOrder, "field 'tlrvRequestOrder'", TimeLineRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cpbReload, "field 'cpbReload' and method 'loadSalesmanRequest'");
     target.cpbReload = Utils.castView(view, R.id.cpbReload, "field 'cpbReload'", CircularProgressButton.class);
-    view7f090098 = view;
+    cpbReloadView = view;
     // The listener is debounced, so a quick double tap starts one reload, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class RequestFragment_ViewBinding implements Unbinder {
     target.tlrvRequestRetur = Utils.findRequiredViewAsType(source, R.id.tlrvRequestRetur, "field 'tlrvRequestRetur'", TimeLineRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cpbReloadRetur, "field 'cpbReloadRetur' and method 'loadSalesmanRequestRetur'");
     target.cpbReloadRetur = Utils.castView(view, R.id.cpbReloadRetur, "field 'cpbReloadRetur'", CircularProgressButton.class);
-    view7f09009a = view;
+    cpbReloadReturView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class RequestFragment_ViewBinding implements Unbinder {
     target.cpbReloadRetur = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable.
-    view7f090098.setOnClickListener(null);
-    view7f090098 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
+    cpbReloadView.setOnClickListener(null);
+    cpbReloadView = null;
+    cpbReloadReturView.setOnClickListener(null);
+    cpbReloadReturView = null;
   }
 }
